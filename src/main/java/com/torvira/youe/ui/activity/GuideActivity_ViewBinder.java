@@ -1,0 +1,16 @@
+package com.torvira.youe.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife entry point that binds GuideActivity's declared views and click handlers.
+ */
+public final class GuideActivity_ViewBinder implements ViewBinder<GuideActivity> {
+
+  @Override
+  public Unbinder bind(Finder finder, GuideActivity target, Object source) {
+    return new GuideActivity_ViewBinding<>(target, finder, source);
+  }
+}

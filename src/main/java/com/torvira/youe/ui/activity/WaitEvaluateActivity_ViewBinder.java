@@ -1,0 +1,15 @@
+package com.torvira.youe.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the view binding for WaitEvaluateActivity. One instance per bind call.
+ */
+public final class WaitEvaluateActivity_ViewBinder implements ViewBinder<WaitEvaluateActivity> {
+  @Override
+  public Unbinder bind(Finder finder, WaitEvaluateActivity target, Object source) {
+    return new WaitEvaluateActivity_ViewBinding<>(target, finder, source);
+  }
+}
