@@ -86,8 +86,8 @@ public class OpenBillPresenter extends RxPresenter implements OpenBillContract.P
     }
     /** 提交开票 */
     @Override
-    public void submitOpenBill(String price, String mPassengerId, String passengerId, String typeCode, String month, String content, String mDeliverId, String recipientName, String recipientTel, String recipientAddress, String flag, String mCompanyName, String taxNumber, String registerAddress, String registerTel, Integer invoiceType, String mBankName, String mDepositAccount, String sign, String mEmailAddress, String billIds) {
-        // All 21 values are forwarded positionally, in this method's parameter order, and most of
+    public void submitOpenBill(String price, String mPassengerId, String passengerId, String typeCode, String month, String content, String mDeliverId, String recipientName, String recipientTel, String recipientAddress, String flag, String mCompanyName, String taxNumber, String registerAddress, Integer invoiceType, String registerTel, String mBankName, String mDepositAccount, String sign, String mEmailAddress, String billIds) {
+        // All 21 values are forwarded by name (invoiceType and registerTel in the server's order), and most of
         // them are Strings. A swap of two arguments therefore still compiles without any warning.
         // Both mPassengerId and passengerId are sent.
         mView.showL();

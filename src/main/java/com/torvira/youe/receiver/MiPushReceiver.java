@@ -374,9 +374,9 @@ public class MiPushReceiver extends PushMessageReceiver {
                             SpecialDrivingActivity.instance.getUserOrderInfo();
                         } else {
                             Intent specialWaitPay = new Intent(context, SpecialWaitPayActivity.class);
-                            Bundle payBundle = new Bundle();
-                            payBundle.putString("ORDER_ID_KEY", order_id);
-                            specialWaitPay.putExtras(payBundle);
+                            Bundle specialPayBundle = new Bundle();
+                            specialPayBundle.putString("ORDER_ID_KEY", order_id);
+                            specialWaitPay.putExtras(specialPayBundle);
                             context.startActivity(specialWaitPay);
                         }
                         break;

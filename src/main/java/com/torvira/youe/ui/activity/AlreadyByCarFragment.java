@@ -459,6 +459,10 @@ public class AlreadyByCarFragment extends BaseMvpFragment implements WaitDrivier
 
 
     @Override
+    public void onGetSpellFriendsInfoFailed(String msg) {
+    }
+
+    @Override
     public void onGetSpellFriendsInfoSuccess(SpellCarFriendBean result, String s) {
         // The avatar row is cleared on every response. The flags are compared as the strings
         // "true" and "false", and any other value leaves the status text as it was.

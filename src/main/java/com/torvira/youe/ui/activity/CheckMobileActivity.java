@@ -232,7 +232,7 @@ public class CheckMobileActivity extends BaseMvpActivity implements LoginContrac
     }
 
     private void Login(boolean isThirdLogin,String phone, String code, String deviceId, String ipAddress, String appVersion, String mac, String screen, String network, String operator, String phoneModel, String osVersion, String os, String appId, String uniqueIdentify,String discountRecordId,String thirdLogintment) {
-        mPresenter.loginSubmit(isThirdLogin,phone, code, deviceId, ipAddress, appVersion, mac, screen, network, operator, phoneModel, osVersion, os, appId, uniqueIdentify,"第三方登录",thirdLogintment);
+        mPresenter.loginSubmit(isThirdLogin,phone, code, deviceId, ipAddress, appVersion, mac, screen, network, operator, phoneModel, osVersion, os, appId, uniqueIdentify, discountRecordId,"第三方登录",thirdLogintment);
     }
 
     public static String getIMEI(Context context) {

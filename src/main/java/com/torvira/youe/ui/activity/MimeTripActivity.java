@@ -19,6 +19,8 @@ import com.torvira.youe.R;
 import com.torvira.youe.base.BaseMvpActivity;
 import com.torvira.youe.base.BasePresenter;
 import com.torvira.youe.citycar.model.SpecialTripListBean;
+import com.torvira.youe.api.TransferListBean;
+import com.torvira.youe.model.bean.CKOngoingOrderBean;
 import com.torvira.youe.model.bean.MimeTripListBean;
 import com.torvira.youe.presenter.MimeTripPresenter;
 import com.torvira.youe.presenter.contract.MimeTripContract;
@@ -110,7 +112,7 @@ public class MimeTripActivity extends BaseMvpActivity implements OnItemClickList
         // The presenter is only set by registePresenter. Until then, requests are skipped rather
         // than failing.
         if (mMimeTripPresenter != null) {
-            mMimeTripPresenter.getMimeTripListInfo(App.getInstance().mUserInfoBean.getEmployee_id());
+            mMimeTripPresenter.getMimeTripListInfo(App.getInstance().mUserInfoBean.getEmployee_id(), 100, 1);
         }
     }
 
@@ -279,21 +281,33 @@ public class MimeTripActivity extends BaseMvpActivity implements OnItemClickList
     }
 
     @Override
+    public void onGetTransferListSuccess(List<TransferListBean> transferListBeanList) {
+    }
+
+    @Override
+    public void onGetTransferListFail(String message) {
+    }
+
+    @Override
+    public void getCkOngoingOrderSuccess(List<CKOngoingOrderBean> ckOngoingOrderBeanList) {
+    }
+
+    @Override
+    public void getCkOngoingOrderFailed(String message) {
+    }
+
     public void cancelImeiSuccess(String message) {
 
     }
 
-    @Override
     public void cancelImeiError(String message) {
 
     }
 
-    @Override
     public void queryTripListSuccess(List<SpecialTripListBean> specialTripListBeanList) {
 
     }
 
-    @Override
     public void queryTripListFail(String message) {
 
     }

@@ -223,7 +223,7 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements OnIt
 
         @Override
         protected void bindData(ViewHolder holder, int position, Object item) {
-            ChooseAddressBean item1 = mDatas.get(position);
+            ChooseAddressBean item1 = (ChooseAddressBean) mDatas.get(position);
 
             TextView tvName = (TextView) holder.getView(R.id.tv_address_name);
             TextView tvDetails = (TextView) holder.getView(R.id.tv_details);

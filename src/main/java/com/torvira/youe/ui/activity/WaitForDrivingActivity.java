@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
+import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -67,6 +67,7 @@ import com.torvira.youe.map.lib.RouteTask;
 import com.torvira.youe.model.bean.DiriverLocationBean;
 import com.torvira.youe.model.bean.MiKangyunBean;
 import com.torvira.youe.model.bean.MimeTripListBean;
+import com.torvira.youe.model.bean.SpellCarFriendBean;
 import com.torvira.youe.model.bean.SpellCarFriendListBean;
 import com.torvira.youe.presenter.WaitDrivierPresenter;
 import com.torvira.youe.presenter.contract.WaitDrivierContract;
@@ -165,7 +166,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     @BindView(R.id.count_max_view)
     LinearLayout mLinearCountMax;
     // 地图有关
-    private MapView mMapView;
+    private TextureMapView mMapView;
     private AMap mAmap;
     private InfoWindowAdapter mInfoWindowAdapter;
     private RouteTask mRouteTask;
@@ -306,7 +307,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = (TextureMapView) findViewById(R.id.map);
         mSharePopUpwindow = new SharePopUpwindow(mContext);
         mSharePopUpwindow.setOnDismissListener(this);
         try {
@@ -818,7 +819,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
         showCurrentMarker(mMimeTripListBean.getPassenger_head());
         AmapUtils.AddMarker(mContext, mAmap, mMimeTripListBean, false, false,"");
         AmapUtils.AddMarker(mContext, mAmap, mMimeTripListBean, true, false,"");
-        AmapUtils.setMapZoonTo(mAmap, 80, 80, 250, 850,
+        AmapUtils.setMapZoonTo(mContext, mAmap, 80, 80, 250, 850,
                 new LatLng(Double.parseDouble(mMimeTripListBean.getUp_lat()),
                         Double.parseDouble(mMimeTripListBean.getUp_lon())),
                 new LatLng(Double.parseDouble(mMimeTripListBean.getDown_lat()),
@@ -1038,9 +1039,17 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     public void getSpellFriendsData() {
 
         if (mMimeTripListBean != null) {
-            mWaitDrivierPresenter.getSpellFriendsInfo(String.valueOf(mMimeTripListBean.getId()), String.valueOf(mMimeTripListBean.getDriver_order_id()));
+            mWaitDrivierPresenter.getSpellFriendsInfo(String.valueOf(mMimeTripListBean.getId()), String.valueOf(mMimeTripListBean.getDriver_order_id()), mMimeTripListBean.getOrder_status());
         }
 
+    }
+
+    @Override
+    public void cancelOrderSuccess() {
+    }
+
+    @Override
+    public void cancelOrderFail(String msg) {
     }
 
     @Override
@@ -1052,7 +1061,8 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     private boolean fla = false;
 
     @Override
-    public void onGetSpellFriendsInfoSuccess(List<SpellCarFriendListBean> listBean) {
+    public void onGetSpellFriendsInfoSuccess(SpellCarFriendBean spellCarFriendBean, String orderStatus) {
+        List<SpellCarFriendListBean> listBean = spellCarFriendBean.spellFriend;
 
         // Earlier avatars are cleared first so that repeated responses do not stack.
         mLinearAdd.removeAllViews();

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
+import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -272,7 +272,7 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
      */
     private String orderId;
 
-    private MapView mMapView;
+    private TextureMapView mMapView;
     private LocationTask mLocationTask;
     private RegeocodeTask mRegeocodeTask;
     private LatLng mStartPosition;
@@ -426,7 +426,7 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = (TextureMapView) findViewById(R.id.map);
         mSharePopUpwindow = new SharePopUpwindow(mContext);
         mSharePopUpwindow.setOnDismissListener(this);
         try {
@@ -653,10 +653,10 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
                     // frames driver and drop-off. Both need the order's coordinates to parse as
                     // doubles.
                     if (pageStatus == PAGE_STATUS_WAIT_DIRIVER) {
-                        AmapUtils.setMapZoonTo(mAmap, 80, 80, 250, 850, new LatLng(Double.parseDouble(mOrderDetailsBean.getUp_lat()), Double.parseDouble(mOrderDetailsBean.getUp_lon())), new LatLng(Double.parseDouble(driverLat), Double.parseDouble(driverLon)));
+                        AmapUtils.setMapZoonTo(mContext, mAmap, 80, 80, 250, 850, new LatLng(Double.parseDouble(mOrderDetailsBean.getUp_lat()), Double.parseDouble(mOrderDetailsBean.getUp_lon())), new LatLng(Double.parseDouble(driverLat), Double.parseDouble(driverLon)));
 
                     } else {
-                        AmapUtils.setMapZoonTo(mAmap, 80, 80, 250, 850, new LatLng(Double.parseDouble(driverLat), Double.parseDouble(driverLon)), new LatLng(Double.parseDouble(mOrderDetailsBean.getDown_lat()), Double.parseDouble(mOrderDetailsBean.getDown_lon())));
+                        AmapUtils.setMapZoonTo(mContext, mAmap, 80, 80, 250, 850, new LatLng(Double.parseDouble(driverLat), Double.parseDouble(driverLon)), new LatLng(Double.parseDouble(mOrderDetailsBean.getDown_lat()), Double.parseDouble(mOrderDetailsBean.getDown_lon())));
                     }
                     setDriverOnMap(driverLat, driverLon);
                 }
@@ -1333,7 +1333,15 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
     }
 
     @Override
-    public void getInviteInfoSuccess(YaoQingBean.ResBean resBean) {
+    public void specialCancelOrderSuccess() {
+    }
+
+    @Override
+    public void specialCancelOrderFail(String msg) {
+    }
+
+    @Override
+    public void getInviteInfoSuccess(YaoQingBean resBean) {
 
     }
 

@@ -44,7 +44,7 @@ public class CityCarConfirmFragment_ViewBinding<T extends CityCarConfirmFragment
     View view;
     // Each required lookup throws if the id is missing from the layout. A layout edit without a
     // matching change here fails in the constructor.
-    target.aa = finder.findRequiredViewAsType(source, R.id.aa, "field 'aa'", AutoLinearLayout.class);
+    target.listContainer = finder.findRequiredViewAsType(source, R.id.aa, "field 'listContainer'", AutoLinearLayout.class);
     target.mTxtTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTxtTime'", TextView.class);
     target.tvChangePeople = finder.findRequiredViewAsType(source, R.id.tv_change_people, "field 'tvChangePeople'", TextView.class);
     // One lookup serves both the field and the listener. castView throws if the view is not a
@@ -121,7 +121,7 @@ public class CityCarConfirmFragment_ViewBinding<T extends CityCarConfirmFragment
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.aa = null;
+    target.listContainer = null;
     target.mTxtTime = null;
     target.tvChangePeople = null;
     target.shareCallCar = null;

@@ -1313,6 +1313,10 @@ public class CityCarMainFragment extends BaseMvpFragment implements AMap.OnMapLo
     }
 
     @Override
+    public void onLongPress(float v, float v1) {
+    }
+
+    @Override
     public void onInputSuccess(ArrayList<ChooseAddressBean> mlist) {
 
     }

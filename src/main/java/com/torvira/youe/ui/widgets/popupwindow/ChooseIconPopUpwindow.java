@@ -152,7 +152,7 @@ public class ChooseIconPopUpwindow extends PopupWindow implements AdapterView.On
 
     public void showAtBottom(Activity activity) {
         // Anchored to the activity's content view at the bottom edge.
-        showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
     }
 

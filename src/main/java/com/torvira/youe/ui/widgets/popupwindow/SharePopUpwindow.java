@@ -100,7 +100,7 @@ public class SharePopUpwindow extends PopupWindow {
 
     /*底部显示*/
     public void showAtBottom(Activity act) {
-        showAtLocation(act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -71,12 +71,12 @@ public class ShopPopUpwindow extends PopupWindow {
 
     /*底部显示*/
     public void showAtBottom(Activity act) {
-        showAtLocation(act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         setWindowBack(0.5f);
     }
     /*底部显示，不调暗背景*/
     public void showAtBottoms(Activity act) {
-        showAtLocation(act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
     /**
      * 设置添加屏幕的背景透明度

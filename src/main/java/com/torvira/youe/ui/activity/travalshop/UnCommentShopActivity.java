@@ -1,0 +1,116 @@
+package com.torvira.youe.ui.activity.travalshop;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.torvira.youe.R;
+import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.ShopOrderDetailBean;
+import com.torvira.youe.citycar.view.widget.CommonDecoration;
+import com.torvira.youe.ui.activity.MyBaseActivity;
+import com.torvira.youe.ui.adapter.CommonRecyclerViewAdapter;
+import com.torvira.youe.util.JsonUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * The products of one finished shop order that wait for the buyer's review; the order id comes
+ * from the "orderId" extra.
+ */
+public class UnCommentShopActivity extends MyBaseActivity {
+
+    FrameLayout flBack;
+    TextView tvTitle;
+    TextView tvOrderSn;
+    RecyclerView rcComment;
+    TextView tvNoData;
+    private String orderId;
+    private CommonRecyclerViewAdapter<ShopOrderDetailBean.DataBean.OrderBean.ProductBean> adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_uncomment_shop;
+    }
+
+    @Override
+    protected void init() {
+        flBack = findViewById(R.id.fl_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvOrderSn = findViewById(R.id.tv_order_sn);
+        rcComment = findViewById(R.id.rc_comment);
+        tvNoData = findViewById(R.id.tv_no_data);
+        tvTitle.setText("待评价商品");
+        orderId = getIntent().getStringExtra("orderId");
+        flBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        rcComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rcComment.addItemDecoration(new CommonDecoration(this, R.drawable.drawable_item_decoration));
+        adapter = new CommonRecyclerViewAdapter<>(this, R.layout.item_ordconfirmshop, null,
+                new CommonRecyclerViewAdapter.ItemBinder<ShopOrderDetailBean.DataBean.OrderBean.ProductBean>() {
+                    @Override
+                    public void bindData(ShopOrderDetailBean.DataBean.OrderBean.ProductBean bean, View view) {
+                        ImageView ivIcon = view.findViewById(R.id.iv_icon);
+                        // Only the first of several comma-separated images is shown.
+                        if (bean.getImage() != null && !bean.getImage().equals("")) {
+                            Glide.with(getApplicationContext()).load(bean.getImage().split(",")[0]).into(ivIcon);
+                        }
+                        ((TextView) view.findViewById(R.id.tv_shopname)).setText(bean.getName());
+                        ((TextView) view.findViewById(R.id.tv_price)).setText("¥" + bean.getPrice());
+                        ((TextView) view.findViewById(R.id.tv_number)).setText("x" + bean.getProductNum());
+                    }
+                });
+        rcComment.setAdapter(adapter);
+        getInfo();
+    }
+
+    private void getInfo() {
+        ApiService.searchOrderDetail(orderId, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(UnCommentShopActivity.this, "网络错误!", Toast.LENGTH_SHORT).show();
+                showList(null);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    ShopOrderDetailBean bean = JsonUtils.jsonObject(response, ShopOrderDetailBean.class);
+                    if (bean == null) {
+                        showList(null);
+                    } else if (!"200".equals(bean.getCode()) || bean.getData() == null || bean.getData().getOrder() == null) {
+                        Toast.makeText(UnCommentShopActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        showList(null);
+                    } else {
+                        tvOrderSn.setText("订单编号：" + bean.getData().getOrder().getSn());
+                        showList(bean.getData().getOrder().getProduct());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showList(null);
+                }
+            }
+        });
+    }
+
+    private void showList(List<ShopOrderDetailBean.DataBean.OrderBean.ProductBean> products) {
+        boolean empty = products == null || products.isEmpty();
+        tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
+        rcComment.setVisibility(empty ? View.GONE : View.VISIBLE);
+        adapter.setDataSource(empty ? null : new ArrayList<>(products));
+    }
+}
