@@ -30,6 +30,8 @@ public final class Server {
     private static HttpServer http;
     private static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(1000);
+    /** Requests being answered; published as the system property object "youe.server.busy" so a host can wait. */
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
 
     /** Answers one request: a value returned from ok()/fail()/as()/asFail()/raw() or a page. */
     public interface Handler {
@@ -46,6 +48,7 @@ public final class Server {
         }
         ROUTES.clear();
         Routes.registerAll();
+        System.getProperties().put("youe.server.busy", BUSY);
         http.createContext("/", Server::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
@@ -191,6 +194,15 @@ public final class Server {
     }
 
     private static void serve(HttpExchange ex) throws IOException {
+        BUSY.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            BUSY.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         byte[] out;
         int status = 200;
