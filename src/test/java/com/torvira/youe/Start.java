@@ -13,7 +13,8 @@ import java.io.InputStreamReader;
 
 /**
  * The start command (see README): starts the server stand-in, launches SplashActivity in Robolectric as a phone's
- * system would, then reads one command a line from standard input and prints the screen after each.
+ * system would, then reads one command a line from standard input and prints the screen after each; `start` launches
+ * SplashActivity again, as a tap on the app's icon does (the app's stored data stays).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,18 +40,18 @@ public class Start {
                     case "tap": if (!d.tap(arg)) System.out.println("no view: " + arg); break;
                     case "type": if (w.length < 3 || !d.type(w[1], w[2])) System.out.println("no input field: " + arg); break;
                     case "back": d.back(); break;
+                    case "start": d.launch(SplashActivity.class); break;
                     case "wait": d.waitMs(Long.parseLong(arg)); break;
                     case "gps": d.gps(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "shot": d.shot(arg); System.out.println("wrote " + arg); break;
                     case "": continue;
-                    default: System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, gps <lat> <lon>, shot <file.png>"); continue;
+                    default: System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, gps <lat> <lon>, shot <file.png>, start"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
                 d.settle();
             }
             System.out.print(d.screen());
-            if (d.top() == null) break;
         }
     }
 }
