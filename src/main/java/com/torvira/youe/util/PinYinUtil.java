@@ -21,31 +21,27 @@ public class PinYinUtil {
         FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
-    /** City names whose reading the library's phrase list lacks. */
-    private static final String[][] PHRASES = {{"长沙", "changsha"}, {"长治", "changzhi"}};
-
-    /** Readings of single characters as they start city names (长春, 厦门, 重庆). */
-    private static final String CHARS = "长厦重";
-    private static final String[] CHAR_READINGS = {"chang", "xia", "chong"};
+    /** Readings of characters as they start city names (长春, 长宁, 厦门, 重庆, 朝阳). */
+    private static final String CHARS = "长厦重朝";
+    private static final String[] CHAR_READINGS = {"chang", "xia", "chong", "chao"};
 
     /**
-     * Full pinyin, e.g. "北京" gives "beijing"; phrases such as "厦门" read "xiamen".
+     * Full pinyin, e.g. "北京" gives "beijing"; a name starting 长 reads "chang", e.g. "长宁" gives "changning".
      */
     public static String getPingYin(String src) {
         if (src == null) {
             return "";
         }
         String s = src;
-        for (String[] p : PHRASES) {
-            s = s.replace(p[0], p[1]);
-        }
-        if (s.length() == 1 && CHARS.indexOf(s.charAt(0)) >= 0) {
-            return CHAR_READINGS[CHARS.indexOf(s.charAt(0))];
+        String first = "";
+        if (s.length() > 0 && CHARS.indexOf(s.charAt(0)) >= 0) {
+            first = CHAR_READINGS[CHARS.indexOf(s.charAt(0))];
+            s = s.substring(1);
         }
         try {
-            return PinyinHelper.toHanYuPinyinString(s, FORMAT, "", true).toLowerCase();
+            return first + PinyinHelper.toHanYuPinyinString(s, FORMAT, "", true).toLowerCase();
         } catch (BadHanyuPinyinOutputFormatCombination e) {
-            return s.toLowerCase();
+            return first + s.toLowerCase();
         }
     }
 

@@ -16,7 +16,9 @@ import com.mob.pushsdk.MobPush;
 import com.okhttputils.ARequest;
 import com.torvira.youe.App;
 import com.torvira.youe.AppDriver;
+import com.torvira.youe.api.Apis;
 import com.torvira.youe.model.bean.UserInfoBean;
+import com.torvira.youe.net.RetrofitHelper;
 import com.torvira.youe.ui.activity.CheckMobileActivity;
 import com.torvira.youe.ui.activity.IdentifyCodeActivity;
 import com.torvira.youe.ui.activity.LoginActivity;
@@ -141,8 +143,44 @@ public class LoginTest {
         d.tap("跳过");
         assertLoggedIn(tel);
         loginScreen();
+        JPushInterface.deleteAlias(AppDriver.context(), 1015);
         d.tap("QQ登录");
         assertLoggedIn(tel);
+    }
+
+    @Test
+    public void boundSignInOnANewPhoneSetsThePasswordFirst() {
+        String tel = "13900000007";
+        Apis api = RetrofitHelper.getInstance().create();
+        api.getCode(tel, null, null, null).toBlocking().first();
+        api.Login(tel, server.Accounts.lastCode(tel), "1", "uid_weixin", null, null, null, null, null, null, null, null,
+                null, null, null, null, null).toBlocking().first();
+        loginScreen();
+        App.getInstance().initThirdThings();
+        App.mUserInfoBean = null;
+        d.tap("tvAgree");
+        d.tap("微信登录");
+        assertEquals(SetPasswordActivity.class, d.top().getClass());
+        d.type("password_et", "wx2024");
+        d.type("password_et_again", "wx2024");
+        d.tap("确认");
+        assertEquals(MD5Util.MD5("wx2024"), server.Db.USERS.get(tel).get("md5Password"));
+        assertLoggedIn(tel);
+    }
+
+    @Test
+    public void passwordIsChangedFromTheSettings() {
+        String tel = "13900000008";
+        AppDriver.login(tel);
+        d.launch(SettingActivity.class);
+        d.tap("setting_login_pwd");
+        assertEquals(SetPasswordActivity.class, d.top().getClass());
+        assertNull(d.find("跳过"));
+        d.type("password_et", "new2024");
+        d.type("password_et_again", "new2024");
+        d.tap("确认");
+        assertEquals(SettingActivity.class, d.top().getClass());
+        assertEquals(MD5Util.MD5("new2024"), server.Db.USERS.get(tel).get("md5Password"));
     }
 
     @Test

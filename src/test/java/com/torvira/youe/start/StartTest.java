@@ -146,6 +146,9 @@ public class StartTest {
         AppDriver.agreed();
         Activity a = d.launch(PermissionsActivity.class);
         assertEquals(3, ((RecyclerView) d.find("rv_permission_list")).getAdapter().getItemCount());
+        d.tap("《隐私政策》");
+        assertTrue(d.top().getIntent().getStringExtra("BUNDLE_KEY_URL").endsWith("agreement/privacy.html"));
+        d.back();
         d.tap("btn_confirm");
         String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);

@@ -415,15 +415,16 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         Toast toast = Toast.makeText(getApplicationContext(), R.string.login_success, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+        ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
+        ShareProferenceUtil.setIsLogin(this, true);
+        ShareProferenceUtil.setLoginUID(this, bean.getId());
+        App.getInstance().setUserInfoBean(bean);
+        mHandler.sendMessage(mHandler.obtainMessage(111, "p" + bean.getTel() + "android"));
         if (!ShareProferenceUtil.getBooleanData(this, "isGoToSetPwdPage") && TextUtils.isEmpty(bean.getMd5Password())) {
             Intent intent = new Intent(mContext, SetPasswordActivity.class);
             intent.putExtra("tel", bean.getTel());
             startActivity(intent);
         } else {
-            ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
-            ShareProferenceUtil.setIsLogin(this, true);
-            ShareProferenceUtil.setLoginUID(this, bean.getId());
-            App.getInstance().setUserInfoBean(bean);
             readyGoThenKill(MainActivity.class);
         }
     }
