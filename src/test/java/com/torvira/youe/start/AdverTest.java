@@ -56,6 +56,8 @@ public class AdverTest {
         }
         d.launch(AdverActivity.class);
         assertEquals("no advert: the plain countdown", "跳过3s", skip());
+        d.tap("跳过3s");
+        assertEquals(MainActivity.class, d.top().getClass());
     }
 
     @Test

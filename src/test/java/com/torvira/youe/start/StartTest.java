@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fm.openinstall.OpenInstall;
+import com.okhttputils.ARequest;
 import com.torvira.youe.App;
 import com.torvira.youe.AppDriver;
 import com.torvira.youe.ui.activity.AdverActivity;
@@ -43,6 +44,9 @@ public class StartTest {
     @After
     public void serverOnDefaultVersion() throws Exception {
         publish("1.0", "0");
+        App.isCancelUpdate = false;
+        App.locationStr = true;
+        ARequest.ISDUBUG = true;
     }
 
     /** Publishes a version at the server stand-in, as its operator would. */
@@ -131,12 +135,14 @@ public class StartTest {
     }
 
     @Test
-    public void laterStartGoesToTheAdvertAndReadsTheWakeUpData() {
+    public void laterStartReadsTheWakeUpDataAndServerSwitchThenShowsTheAdvert() {
         AppDriver.agreed();
+        ShareProferenceUtil.setBooleanData(AppDriver.context(), "debug", false);
         ShadowLog.clear();
         d.launch(new Intent(AppDriver.context(), SplashActivity.class)
                 .setData(Uri.parse("youe://start?channelCode=c7&bindData=inviter1001")));
         assertTrue(ShadowLog.getLogsForTag("OpenInstall").get(0).msg.contains("channel=c7, data=inviter1001"));
+        assertFalse("the server switch of the login screen holds", ARequest.ISDUBUG);
         d.waitMs(1500);
         assertEquals(AdverActivity.class, d.top().getClass());
     }
