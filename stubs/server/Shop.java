@@ -1,6 +1,7 @@
-// Stand-in back end (see Server): the travel shop - local goods of each city with reviews, the cart, delivery
-// addresses and their region picker, shop orders (kind "shop", moved on by the driver control as the merchant)
-// with coupons, and their pay requests (which stay unpaid unless a coupon brings the amount to 0).
+// Stand-in back end (see Server): the travel shop - local goods of each city with reviews (also those the buyers
+// write for the goods of their finished orders), the cart, delivery addresses and their region picker, shop orders
+// (kind "shop", moved on by the driver control as the merchant) with coupons, and their pay requests (which stay
+// unpaid unless a coupon brings the amount to 0).
 package server;
 
 import com.amap.api.services.core.Places;
@@ -223,6 +224,26 @@ public final class Shop {
                     "review", c.isEmpty() ? null : c.get(0)));
         });
         Wallet.on("as/searchAllComment", r -> Server.as(comments(r.p("shop_id"))));
+        Wallet.on("as/addComment", r -> {
+            String key = Wallet.uid(r.p("employee_id"));
+            Map<String, Object> o = shopOrder(r.p("order_id"));
+            if (o == null || !Wallet.mine(o, key) || !"completed".equals(o.get("status"))) return Server.asFail("订单完成后才能评价");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> line = find((List<Map<String, Object>>) o.get("product"), r.p("shop_id"));
+            if (line == null) return Server.asFail("订单中没有这件商品");
+            if (Boolean.TRUE.equals(line.get("reviewed"))) return Server.asFail("这件商品已评价");
+            int score = r.i("score", 0);
+            if (score < 1 || score > 5) return Server.asFail("请为商品打分");
+            if (r.p("content").trim().isEmpty()) return Server.asFail("请填写评价内容");
+            Map<String, Object> u = Db.user(key);
+            String tel = Wallet.str(u.get("tel")), nick = Wallet.str(u.get("nickName")), head = Wallet.str(u.get("head"));
+            COMMENTS.add(0, Server.rec("shop", r.p("shop_id"), "member", Server.rec("nickName", nick.isEmpty()
+                            ? "用户" + tel.substring(Math.max(0, tel.length() - 4)) : nick, "head", head.isEmpty() ? null : head),
+                    "anonymous", "1".equals(r.p("anonymous")), "createdDate", Wallet.day(0), "score", score,
+                    "content", r.p("content").trim(), "image", ""));
+            line.put("reviewed", true);
+            return Server.as(null);
+        });
 
         // cart
         Wallet.on("as/incomCar", r -> {

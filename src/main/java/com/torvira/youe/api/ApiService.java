@@ -29,6 +29,13 @@ public class ApiService {
                 "rider_phone", bean.riderPhone, "remark", bean.remark, "car_type", bean.carType, "area_id", bean.areaId);
     }
 
+    /** The buyer's review of one product of a finished shop order: score 1-5, text, anonymous "1"/"0". */
+    public static void addComment(String employeeId, String orderId, String shopId, String score, String content,
+                                  String anonymous, StringCallback callback) {
+        post("addComment", callback, "employee_id", employeeId, "order_id", orderId, "shop_id", shopId, "score", score,
+                "content", content, "anonymous", anonymous);
+    }
+
     public static void addShopAddress(String employeeId, String detailAddress, String isDefault, String consignee, String phone,
                                       String areaId, String addressId, StringCallback callback) {
         post("addShopAddress", callback, "employee_id", employeeId, "address", detailAddress, "is_default", isDefault,

@@ -97,7 +97,18 @@ public class ShopOrderDetailBean extends BaseCode {
                 return product;
             }
 
+            /** One line of the order; reviewed once the buyer has written its review. */
             public static class ProductBean extends ShopOrderBean.DataBean.ProductBean {
+                private long id;
+                private boolean reviewed;
+
+                public long getId() {
+                    return id;
+                }
+
+                public boolean isReviewed() {
+                    return reviewed;
+                }
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.torvira.youe.ui.activity.travalshop;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,12 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.torvira.youe.App;
 import com.torvira.youe.R;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.ShopOrderDetailBean;
 import com.torvira.youe.citycar.view.widget.CommonDecoration;
 import com.torvira.youe.ui.activity.MyBaseActivity;
 import com.torvira.youe.ui.adapter.CommonRecyclerViewAdapter;
+import com.torvira.youe.ui.widgets.StarIndicator;
+import com.torvira.youe.ui.widgets.popupwindow.ShopPopUpwindow;
 import com.torvira.youe.util.JsonUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -26,7 +32,8 @@ import okhttp3.Call;
 
 /**
  * The products of one finished shop order that wait for the buyer's review; the order id comes
- * from the "orderId" extra.
+ * from the "orderId" extra. Tapping one opens the review form (stars, text, anonymous) in a bottom
+ * popup; a sent review takes the product off the list.
  */
 public class UnCommentShopActivity extends MyBaseActivity {
 
@@ -37,6 +44,8 @@ public class UnCommentShopActivity extends MyBaseActivity {
     TextView tvNoData;
     private String orderId;
     private CommonRecyclerViewAdapter<ShopOrderDetailBean.DataBean.OrderBean.ProductBean> adapter;
+    private ArrayList<ShopOrderDetailBean.DataBean.OrderBean.ProductBean> products;
+    private ShopPopUpwindow commentPopup;
 
     @Override
     protected int getLayoutId() {
@@ -60,7 +69,13 @@ public class UnCommentShopActivity extends MyBaseActivity {
         });
         rcComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rcComment.addItemDecoration(new CommonDecoration(this, R.drawable.drawable_item_decoration));
-        adapter = new CommonRecyclerViewAdapter<>(this, R.layout.item_ordconfirmshop, null,
+        adapter = new CommonRecyclerViewAdapter<>(this, R.layout.item_ordconfirmshop,
+                new CommonRecyclerViewAdapter.OnRecyclerItemClickListener() {
+                    @Override
+                    public void onItemClick(View itemView, int position) {
+                        showCommentDialog(products.get(position));
+                    }
+                },
                 new CommonRecyclerViewAdapter.ItemBinder<ShopOrderDetailBean.DataBean.OrderBean.ProductBean>() {
                     @Override
                     public void bindData(ShopOrderDetailBean.DataBean.OrderBean.ProductBean bean, View view) {
@@ -107,10 +122,58 @@ public class UnCommentShopActivity extends MyBaseActivity {
         });
     }
 
-    private void showList(List<ShopOrderDetailBean.DataBean.OrderBean.ProductBean> products) {
-        boolean empty = products == null || products.isEmpty();
+    private void showList(List<ShopOrderDetailBean.DataBean.OrderBean.ProductBean> all) {
+        products = new ArrayList<>();
+        if (all != null) {
+            for (ShopOrderDetailBean.DataBean.OrderBean.ProductBean p : all) {
+                if (!p.isReviewed()) products.add(p);
+            }
+        }
+        boolean empty = products.isEmpty();
         tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
         rcComment.setVisibility(empty ? View.GONE : View.VISIBLE);
-        adapter.setDataSource(empty ? null : new ArrayList<>(products));
+        adapter.setDataSource(empty ? null : products);
+    }
+
+    private void showCommentDialog(final ShopOrderDetailBean.DataBean.OrderBean.ProductBean product) {
+        commentPopup = new ShopPopUpwindow(this, R.layout.pop_write_comment);
+        View v = commentPopup.getContentView();
+        final StarIndicator star = v.findViewById(R.id.star);
+        final EditText etText = v.findViewById(R.id.et_text);
+        final CheckBox cbNoname = v.findViewById(R.id.cb_noname);
+        ((TextView) v.findViewById(R.id.tv_name)).setText(product.getName());
+        star.setCanSelected(true);
+        star.setLevel(5);
+        v.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                commentPopup.dismiss();
+            }
+        });
+        v.findViewById(R.id.bt_commit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ApiService.addComment(App.mUserInfoBean.getEmployee_id(), orderId, product.getId() + "", star.getLevel() + "",
+                        etText.getText().toString().trim(), cbNoname.isChecked() ? "1" : "0", new StringCallback() {
+                            @Override
+                            public void onError(Call call, Exception e, int id) {
+                                Toast.makeText(UnCommentShopActivity.this, "网络错误!", Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void onResponse(String response, int id) {
+                                BaseCode bean = JsonUtils.jsonObject(response, BaseCode.class);
+                                if (bean != null && "200".equals(bean.getCode())) {
+                                    Toast.makeText(UnCommentShopActivity.this, "评价成功！", Toast.LENGTH_SHORT).show();
+                                    commentPopup.dismiss();
+                                    getInfo();
+                                } else if (bean != null) {
+                                    Toast.makeText(UnCommentShopActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+            }
+        });
+        commentPopup.showAtBottom(this);
     }
 }
