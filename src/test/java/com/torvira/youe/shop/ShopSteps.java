@@ -34,7 +34,9 @@ final class ShopSteps {
         return d;
     }
 
+    /** The user's employee_id (the user logs in first when new). */
     static String emp(String tel) {
+        if (!server.Db.USERS.containsKey(tel)) AppDriver.login(tel);
         return String.valueOf(server.Db.USERS.get(tel).get("employee_id"));
     }
 
@@ -64,6 +66,20 @@ final class ShopSteps {
                 "address_id", a).getAsJsonObject("data").getAsJsonObject("order").get("id").getAsString();
     }
 
+    /** A paid order: one 熊猫明信片 (¥5) with the welcome ¥5 cash coupon brings it to ¥0; its id. */
+    static String paidOrder(String tel) {
+        String a = address(tel), coupon = null;
+        for (com.google.gson.JsonElement c : post("as/findMyCoupon", "employee_id", emp(tel), "goods", "113,1").getAsJsonArray("data"))
+            if (c.getAsJsonObject().get("money").getAsDouble() == 5) coupon = c.getAsJsonObject().get("id").getAsString();
+        return post("as/creatOrder", "product_id", "113", "employee_id", emp(tel), "count", "1", "source", "1", "address_id", a,
+                "coupon_id", coupon).getAsJsonObject("data").getAsJsonObject("order").get("id").getAsString();
+    }
+
+    /** Stock of a product as its detail shows it. */
+    static int stock(String productId) {
+        return post("as/getShopDetail", "shop_id", productId).getAsJsonObject("data").get("number").getAsInt();
+    }
+
     /** The merchant moves the order on (driver control). */
     static void step(String orderId, String... to) {
         for (String t : to) post("driver/step", "order_id", orderId, "to", t);
@@ -84,10 +100,32 @@ final class ShopSteps {
 
     /** Taps the list row (a RecyclerView item) that shows this text, where the same text also stands outside a list. */
     static void tapRow(AppDriver d, String text) {
+        tapRow(d, text, null);
+    }
+
+    /** Taps the view of this id name in the list row that shows the text (the row itself when null). */
+    static void tapRow(AppDriver d, String text, String id) {
         View row = row(d.front(), text);
         if (row == null) throw new AssertionError("no row " + text);
+        if (id != null) row = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
         row.performClick();
         d.settle();
+    }
+
+    /** The text of the view of this id name outside the lists (a screen's total where rows use the same id). */
+    static String outside(AppDriver d, String id) {
+        TextView v = outside(d.front(), d.front().getResources().getIdentifier(id, "id", d.front().getContext().getPackageName()));
+        return v == null ? null : v.getText().toString();
+    }
+
+    private static TextView outside(View v, int id) {
+        if (v.getId() == id && v instanceof TextView) return (TextView) v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = outside(((ViewGroup) v).getChildAt(i), id);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     private static View row(View v, String text) {
