@@ -18,13 +18,24 @@ public final class Transfer {
     private static final String[] AIRPORTS = {"PEK|北京首都国际机场|T2,T3", "SHA|上海虹桥国际机场|T1,T2",
             "PVG|上海浦东国际机场|T1,T2", "SZX|深圳宝安国际机场|T3", "CTU|成都双流国际机场|T1,T2"};
     // Daily flights: number|airline|from|terminal|to|terminal|departs|arrives.
-    private static final String[] FLIGHTS = {
+    private static final List<String> FLIGHTS = new ArrayList<>(Arrays.asList(
             "CA1305|中国国际航空|PEK|T3|SZX|T3|08:00|11:25", "ZH9108|深圳航空|SZX|T3|PEK|T3|13:10|16:35",
             "MU5317|东方航空|SHA|T2|SZX|T3|09:30|12:05", "CZ3558|南方航空|SZX|T3|PVG|T2|15:20|17:45",
             "3U8887|四川航空|CTU|T2|PEK|T3|07:40|10:25", "CA4113|中国国际航空|PEK|T3|CTU|T2|18:00|21:05",
             "MU5409|东方航空|PVG|T1|CTU|T2|10:15|13:50", "3U8966|四川航空|CTU|T1|SZX|T3|19:30|21:55",
             "CA1517|中国国际航空|PEK|T3|SHA|T2|12:00|14:15", "MU5106|东方航空|SHA|T2|PEK|T2|16:00|18:20",
-            "ZH9482|深圳航空|SZX|T3|CTU|T1|07:50|10:20"};
+            "ZH9482|深圳航空|SZX|T3|CTU|T1|07:50|10:20"));
+
+    static {
+        // The Beijing-Shanghai shuttle: every half hour from 07:00 to 21:30 each way, 2 h 15 min.
+        for (int i = 0; i < 30; i++) {
+            int d = 420 + 30 * i, a = d + 135;
+            String dep = String.format("%02d:%02d", d / 60, d % 60), arr = String.format("%02d:%02d", a / 60, a % 60);
+            FLIGHTS.add("MU" + (5601 + 2 * i) + "|东方航空|PEK|T2|SHA|T2|" + dep + "|" + arr);
+            FLIGHTS.add("MU" + (5602 + 2 * i) + "|东方航空|SHA|T2|PEK|T2|" + dep + "|" + arr);
+        }
+    }
+
     /** Orders close this many hours before the flight lands (pick-up) or the car leaves (drop-off). */
     private static final double STOP_ORDER_HOURS = 1;
     /** Cancel rules: free within minutes of ordering or hours before the time, else shares of the prepayment. */
@@ -171,8 +182,12 @@ public final class Transfer {
             int transferType = r.i("car_type", 1);
             List<Object> l = new ArrayList<>();
             for (String ride : CityCarData.TRANSFER_RIDES) {
-                l.add(price(ride.split("\\|"), CityCarData.km(up[0], up[1], down[0], down[1]), transferType,
-                        transferType == 1 ? r.i("group_id", 1) : 1, r.p("departure"), c, r.p("b_station_id")));
+                Map<String, Object> p = price(ride.split("\\|"), CityCarData.km(up[0], up[1], down[0], down[1]), transferType,
+                        transferType == 1 ? r.i("group_id", 1) : 1, r.p("departure"), c, r.p("b_station_id"));
+                // The user's best airport-transfer coupon for this fare.
+                Object[] best = Carpool.coupon(r.p("city_id"), 5, num(p, "amount"));
+                p.putAll(Server.rec("yhMoney", best[1], "optimalFeeId", best[0] == null ? null : String.valueOf(best[0])));
+                l.add(p);
             }
             return Server.ok(l);
         });
@@ -279,6 +294,11 @@ public final class Transfer {
             if (o == null) return Server.fail("没有这个订单");
             o.put("cancel_reason_id", r.p("cancel_reason_id"));
             o.put("cancel_reason", r.p("reason_desc"));
+            // Still waiting for a car (the waiting screen cancels with the reason alone): free.
+            if (st(o).equals("0")) {
+                refund(o, 0);
+                set(o, "8");
+            }
             return Server.ok("提交成功");
         });
         Server.route("transfer/api/updateCommentInfo", r -> {

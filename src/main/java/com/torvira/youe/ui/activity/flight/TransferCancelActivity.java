@@ -177,6 +177,7 @@ public class TransferCancelActivity extends BaseMvpActivity implements OnItemCli
                     protected void _onNext(String result) {
                         hideL();
                         tip("取消成功");
+                        setResult(RESULT_OK);
                         // The screen closes only on success. On error it stays open so the user
                         // can try again.
                         finish();

@@ -137,7 +137,6 @@ public class TransferCompleteActivity extends BaseMvpActivity implements AMap.On
             }
         };
         detailGrideview.setAdapter(commonAdapter);
-        getListInfo();
         detailStar.setCanSelected(false);
         getOrderDetailInfo(orderId);
     }
@@ -497,6 +496,7 @@ public class TransferCompleteActivity extends BaseMvpActivity implements AMap.On
                         orderBean = transferOrderBean;
                         showViews();
                         setUpAndDown();
+                        if (infoList.isEmpty()) getListInfo();
                     }
 
                     @Override

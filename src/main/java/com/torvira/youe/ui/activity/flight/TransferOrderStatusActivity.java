@@ -574,9 +574,8 @@ public class TransferOrderStatusActivity extends BaseMvpActivity
                     callPhoneDialog.dismiss();
                 }
             });
-        } else {
-            callPhoneDialog.show();
         }
+        callPhoneDialog.show();
     }
 
     /**
@@ -799,10 +798,9 @@ public class TransferOrderStatusActivity extends BaseMvpActivity
 
     private void showCancelDialog(final String reason, final String employeeId,
                                   final String order, final String cancelToken) {
-        // The dialog and both click listeners are built only on the first call. The reason text,
-        // employee id, order id and cancel token captured then are used on every later showing,
-        // and later calls only re-show it.
-        if (dialog == null) {
+        // A new dialog is built unless one is showing, so it carries this call's reason text and
+        // cancel token.
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new CustomDialog(mContext, "确认取消", reason, "取消",
                     new View.OnClickListener() {
                         @Override

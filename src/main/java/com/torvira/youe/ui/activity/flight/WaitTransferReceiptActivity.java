@@ -307,7 +307,7 @@ public class WaitTransferReceiptActivity extends BaseMvpActivity implements AMap
             public void onClick(View v) {
                 cancelDialog.dismiss();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("transferOrderBean", orderBean);
+                bundle.putString("orderId", orderId);
                 // Request code 111 is checked in onActivityResult. RESULT_OK from the cancel
                 // screen closes this one.
                 readyGoForResult(TransferCancelActivity.class, 111, bundle);

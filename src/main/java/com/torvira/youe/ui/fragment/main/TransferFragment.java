@@ -476,7 +476,7 @@ public class TransferFragment extends BaseFragment implements RadioGroup.OnCheck
             mTxtInfoPickUp.setVisibility(View.VISIBLE);
             mTxtInfoPickUp.setText(data_txt + "  " + time_txt + "到达  " + flightBean.getEND_AIRPORT_CH() + flightBean.getEND_TERMINAL_EN());
             transferGetTerminal(enCode, flightBean.getEND_TERMINAL_EN());
-        } else if (requestCode == 112 && resultCode == 111) {
+        } else if (requestCode == 112 && resultCode == android.app.Activity.RESULT_OK) {
             //返回的结果，送机
             AirportBean airportBean = (AirportBean) data.getSerializableExtra("airport");
             toConfirmForMachine(airportBean, addressBean);

@@ -229,10 +229,6 @@ public class TransferPingjia extends PopupWindow implements AdapterView.OnItemCl
             return;
         }
         hideInputMethod();
-        // The window closes before the request is sent. dismiss drops the subscription container,
-        // so addSubscribe below creates a new one and this request is not cancelled; the success
-        // handler's dismiss then disposes it.
-        dismiss();
         StringBuffer needReaSb=new StringBuffer();
         String pjtag = "";
         if(tvList.size()!=0) {
