@@ -38,10 +38,7 @@ final class Steps {
      * tab; returns the user's id.
      */
     static String home(AppDriver d, String tel) {
-        String uid = AppDriver.login(tel).getEmployee_id();
-        if (MobPush.getPushReceivers().isEmpty()) App.getInstance().initThirdThings();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CALL_PHONE");
+        String uid = login(tel);
         d.gps(LAT, LON);
         MainActivity main = (MainActivity) d.launch(MainActivity.class);
         Location l = new Location("gps");
@@ -51,6 +48,15 @@ final class Steps {
         d.waitMs(600);
         while (d.find("iv_adver_close") != null) d.tap("iv_adver_close");
         slowTap(d, "接送机");
+        return uid;
+    }
+
+    /** Logs in as the login screen does, with the push and share services started and the permissions granted. */
+    static String login(String tel) {
+        String uid = AppDriver.login(tel).getEmployee_id();
+        if (MobPush.getPushReceivers().isEmpty()) App.getInstance().initThirdThings();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CALL_PHONE");
         return uid;
     }
 
@@ -96,6 +102,28 @@ final class Steps {
         return p;
     }
 
+    /** A pick-up of flight CA1305 landing at 深圳宝安国际机场T3 at goOff, to 华强北步行街, as MainActivity.toConfirmForPickUp builds it. */
+    static TransferConfirmParams pickUp(String goOff) {
+        TransferConfirmParams p = new TransferConfirmParams();
+        p.setCid(3);
+        p.setGid(3);
+        p.setFights_no("CA1305");
+        p.setGo_off(goOff);
+        p.setTransfer_type(1);
+        p.setPickUpType(0);
+        p.setDown_region_code("440304");
+        p.setDown_addr("华强北步行街");
+        p.setDown_lat("22.54351");
+        p.setDown_lon("114.0853");
+        p.setUp_addr("深圳宝安国际机场T3");
+        p.setAirportCode("SZX");
+        p.setUp_region_code("440300");
+        p.setUp_lat("22.624500");
+        p.setUp_lon("113.814000");
+        p.setCityCode("440300");
+        return p;
+    }
+
     static Intent confirm(TransferConfirmParams p) {
         Bundle b = new Bundle();
         b.putSerializable("transferConfirmParams", p);
@@ -105,8 +133,10 @@ final class Steps {
     /** Orders the drop-off through the confirm screen (first time slot, first car type); returns the order. */
     static Map<String, Object> order(AppDriver d, String userId) {
         d.launch(confirm(dropOff()));
-        d.tap("btn_confirm_choose_time");
+        slowTap(d, "btn_confirm_choose_time");
         slowTap(d, "share_call_car");
+        if (!(d.top() instanceof com.torvira.youe.ui.activity.flight.TransferPayForActivity))
+            throw new AssertionError("not ordered: " + toast() + "\n" + d.screen());
         d.back();
         d.back();
         return server.Db.orders("transfer", userId).get(0);
