@@ -123,6 +123,27 @@ public class TransferStatusTest {
     }
 
     @Test
+    public void aLateCancelOfAPrepaidOrderKeepsTheFeeAndShowsTheRefund() {
+        String uid = Steps.login("13900150007");
+        Map<String, Object> o = Steps.order(d, uid);
+        Object id = o.get("id");
+        server.Db.markPaid(o);
+        o.put("create_time", server.Server.time(System.currentTimeMillis() - 10 * 60000L));
+        o.put("useTime", System.currentTimeMillis() + 90 * 60000L);
+        step(id, "accepted");
+        d.launch(Steps.status(id));
+        d.tap("tv_cancle");
+        assertEquals("现在取消将收取预付款的20%（22.47元）作为违约金，确定取消订单吗？", text("tv_content"));
+        d.tap("确定");
+        assertEquals("7", o.get("status"));
+        d.tap("iv_return");
+        d.launch(Steps.status(id));
+        assertEquals("已取消", text("txt_title"));
+        assertEquals("已退款", text("txt_amount_status"));
+        assertEquals("(退款金额为89.89元，违约金为22.47元)", text("txt_cancel_amount"));
+    }
+
+    @Test
     public void aWaitBeyondTheFreeMinutesAsksForTheWaitingFee() {
         String uid = Steps.login("13900150005");
         Object id = Steps.order(d, uid).get("id");
