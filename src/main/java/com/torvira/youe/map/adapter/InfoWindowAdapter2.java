@@ -37,12 +37,12 @@ public class InfoWindowAdapter2 implements AMap.InfoWindowAdapter ,View.OnClickL
         return getTopView();
     }
     /**
-     * Call this only after getInfoWindow has run. Unlike the other adapter, mTvTitle is not
-     * null-checked here.
+     * Before getInfoWindow has run there is no view yet, and the title is only stored, as in the
+     * other adapter.
      */
     public void setTitle(String title) {
         this.title=title;
-        if (title!=null){
+        if (title!=null&&mTvTitle!=null){
             mTvTitle.setText(title);
         }
 
