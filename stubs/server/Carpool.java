@@ -973,10 +973,11 @@ public final class Carpool {
             }
             return rec("errcode", 10000, "errmsg", "OK", "data", rec("count", l.size(), "results", l));
         });
-        // Not enveloped: the map-cloud record of a car by its data id (a fleet driver's id).
+        // Not enveloped: the map-cloud record of a car by its data id (a fleet driver's id, else a city car's device).
         Server.route("gd/searchYunId", r -> {
             Driver d = driver(r.p("id"));
-            double[] p = d == null ? null : pos(d);
+            if (d == null) return CityCar.yun(r.p("id"));
+            double[] p = pos(d);
             return rec("datas", p == null ? new ArrayList<>() : Arrays.asList(rec("_id", r.p("id"), "_name", d.plate,
                     "_location", p[1] + "," + p[0], "course", String.valueOf(Math.round(p[2])))));
         });

@@ -233,10 +233,15 @@ public final class CityCar {
             cancel(o, fee);
             return Server.ok("订单已取消");
         });
-        // Caller (SpecialCancelOrderActivity): order_id, user_id = the reason's id, content = the reason.
+        // Caller (SpecialCancelOrderActivity): order_id, user_id = the reason's id, content = the reason. The
+        // older in-trip screen (SpecialWaitForDrivingActivity) cancels with the reason alone: an order still open
+        // is cancelled here when that is free.
         Server.route("api/cancelOrderReason", r -> {
             Map<String, Object> o = order(r.p("order_id"));
             if (o == null) return Server.fail("没有这个订单");
+            double fee = cancelFee(o);
+            if (fee > 0) return Server.fail("现在取消将收取违约金，请在行程页取消");
+            if (fee == 0) cancel(o, 0);
             o.put("cancelReason", r.p("content"));
             o.put("cancel_reason_id", r.p("user_id"));
             return Server.ok("提交成功");
@@ -266,6 +271,18 @@ public final class CityCar {
             }
             return Server.asFail("未找到该车辆的位置");
         });
+    }
+
+    /** The map-cloud record (GD searchYunId) of the car on duty whose device (tid) is the data id, for Carpool's lookup. */
+    static Object yun(String id) {
+        for (Map<String, Object> o : Db.orders("special", null)) {
+            if (id != null && id.equals(o.get("tid")) && Boolean.TRUE.equals(o.get("on_duty"))) {
+                double[] p = pos(o);
+                return Server.rec("datas", Arrays.asList(Server.rec("_id", id, "_name", o.get("plateNum"),
+                        "_location", p[1] + "," + p[0], "course", String.valueOf(Math.round(p[2])))));
+            }
+        }
+        return Server.rec("datas", new ArrayList<>());
     }
 
     // ---- orders ----

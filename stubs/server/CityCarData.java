@@ -139,9 +139,9 @@ final class CityCarData {
 
     /**
      * Gives the order a free driver of the city whose car is of one of the ride types (codes, comma list):
-     * sets driverName, driverTel, plateNum, carModel, brand, colour, driver_grade, countAmt, driverId, tid and
-     * actRideType (tid: the driver's device in the track service); false when every such driver is on duty
-     * (on_duty, kept by each kind) on another order.
+     * sets driverName, driverTel, plateNum, carModel, brand, colour, driver_grade, countAmt, driverId, tid, yunId
+     * and actRideType (tid: the driver's device in the track service, yunId: the same in the map cloud); false
+     * when every such driver is on duty (on_duty, kept by each kind) on another order.
      */
     static boolean assign(Map<String, Object> o, City c, String types) {
         for (int i = 0; i < DRIVERS.length; i++) {
@@ -151,7 +151,8 @@ final class CityCarData {
             int driverId = c.id * 100 + i + 1;
             o.putAll(Server.rec("driverId", driverId, "driverName", d[0], "driverTel", String.format("139%04d%04d", c.id, i + 1),
                     "plateNum", plate, "brand", d[3], "colour", d[4], "carModel", d[4] + "·" + d[3] + d[2], "driver_grade", d[5],
-                    "countAmt", Integer.parseInt(d[6]), "actRideType", d[1], "tid", String.valueOf(70000 + driverId)));
+                    "countAmt", Integer.parseInt(d[6]), "actRideType", d[1], "tid", String.valueOf(70000 + driverId),
+                    "yunId", 70000 + driverId));
             return true;
         }
         return false;

@@ -18,6 +18,13 @@ import com.torvira.youe.ui.activity.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.github.cytetec.library.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -128,6 +135,22 @@ final class CityCarFlow {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The events the screens post (EventBus), as a listening screen gets them; see listen(). */
+    final List<EventCenter> events = new ArrayList<>();
+
+    public class Listener {
+        @Subscribe
+        public void on(EventCenter e) {
+            events.add(e);
+        }
+    }
+
+    private final Listener listener = new Listener();
+
+    void listen() {
+        EventBus.getDefault().register(listener);
+    }
+
     /** Closes every screen the test left open (they stay registered for events otherwise) and the timer hook. */
     void close() {
         // The test's unfinished orders end, so their drivers are free for the next test.
@@ -139,6 +162,7 @@ final class CityCarFlow {
             d.settle();
         }
         RxJavaHooks.reset();
+        if (EventBus.getDefault().isRegistered(listener)) EventBus.getDefault().unregister(listener);
         App.otherPeopleBean = null;
     }
 }

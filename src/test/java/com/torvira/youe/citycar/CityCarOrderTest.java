@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvira.youe.AppDriver;
+import com.torvira.youe.citycar.model.SpecialHomeAddressBean;
+
+import com.torvira.youe.citycar.model.SpecialChooseAddressBean;
 import com.torvira.youe.citycar.view.activity.SpecialChooseAddressActivity;
+import com.torvira.youe.net.RetrofitHelper;
+import com.torvira.youe.ui.activity.SearchChooseAddressActivity;
 import com.torvira.youe.citycar.view.activity.SpecialWaitOrderActivity;
 import com.torvira.youe.ui.activity.ConfirmUseCarActivity;
 import com.torvira.youe.ui.activity.MainActivity;
+import com.torvira.youe.ui.activity.SpecialPayForActivity;
+
+import org.feezu.liuli.timeselector.Utils.DateUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +66,92 @@ public class CityCarOrderTest {
         assertEquals("欢乐谷", o.get("endTitle"));
         assertEquals("1,2", o.get("ride_type"));
         assertEquals("正在同时呼叫2种类型", f.text("txt_ride_type_size"));
+    }
+
+    @Test
+    public void homeIsSavedOnceThenTakenWithOneTapAndSavedPlacesComeFromThePopup() {
+        f = new CityCarFlow("13700000002");
+        f.listen();
+        f.launch(SpecialChooseAddressActivity.class, "CITY_KEY", "SPECIAL_DOWN", "cityCode", "440304", "city", "深圳市");
+        f.tap("linear_home");
+        assertEquals(SearchChooseAddressActivity.class, f.d.top().getClass());
+        f.d.type("edit_query", "华强北");
+        f.tap("华强北路");
+        assertEquals("华强北步行街", f.text("txt_home_address"));
+        f.tap("linear_home");
+        SpecialChooseAddressBean home = (SpecialChooseAddressBean) f.events.get(f.events.size() - 1).getData();
+        assertEquals(2001, f.events.get(f.events.size() - 1).getEventCode());
+        assertEquals("华强北步行街", home.getAddress());
+        assertEquals("22.54351", home.getLat());
+
+        f.launch(SpecialChooseAddressActivity.class, "CITY_KEY", "SPECIAL_UP", "cityCode", "440304", "city", "深圳市");
+        f.tap("linear_add");
+        f.tap("thumb_ll");
+        assertEquals(2000, f.events.get(f.events.size() - 1).getEventCode());
+        assertEquals("华强北路", ((SpecialChooseAddressBean) f.events.get(f.events.size() - 1).getData()).getAddressDetails());
+
+        f.launch(SpecialChooseAddressActivity.class, "CITY_KEY", "SPECIAL_UP", "cityCode", "440304", "city", "深圳市");
+        f.tap("linear_add");
+        f.tap("delete_common_address");
+        assertEquals("删除成功", CityCarFlow.toast());
+        assertEquals(0, RetrofitHelper.getInstance().create().getCommonAddressList(f.user.getEmployee_id()).toBlocking().first().getRes().size());
+    }
+
+    @Test
+    public void bookedRideTakesThePickedTimeAndIsPrepaidBeforeTheWait() {
+        f = new CityCarFlow("13700000003");
+        f.home();
+        f.tap("txt_appointment_time");
+        f.tap("linear_choose_time");
+        f.tap("btn_confirm_choose_time");
+        assertTrue(f.text("tv_time"), f.text("tv_time").endsWith("用车"));
+        f.tap("linear_main_down");
+        f.choose("世界之窗");
+        f.tap("share_call_car");
+        assertEquals(SpecialPayForActivity.class, f.d.top().getClass());
+        Map<String, Object> o = server.Db.orders("special", f.user.getEmployee_id()).get(0);
+        assertEquals(2, o.get("orderModel"));
+        assertTrue(DateUtil.parse((String) o.get("passenger_order_time"), "yyyy-MM-dd HH:mm:ss").getTime() - System.currentTimeMillis() > 29 * 60 * 1000);
+        double pre = (Double) o.get("pre_amount"), off = Math.round(pre * 0.15 * 100) / 100.0;
+        assertEquals(String.format("%.2f元", pre - off), f.text("txt_transfer_pay_order_amount"));
+        f.tap("btn_transfer_pay_search");
+        assertEquals("您尚未安装微信或者安装的微信版本不支持", CityCarFlow.toast());
+        assertEquals(0, o.get("pre_pay_state"));
+    }
+
+    /** The confirm screen as the home screen opens it (event 2001): the trip, model "1" now. */
+    private void confirm() {
+        SpecialHomeAddressBean b = new SpecialHomeAddressBean();
+        b.setUpAddress("世界之窗");
+        b.setUpLat(CityCarFlow.UP_LAT);
+        b.setUpLon(CityCarFlow.UP_LON);
+        b.setDownAddress("欢乐谷");
+        b.setDownLat(CityCarFlow.DOWN_LAT);
+        b.setDownLon(CityCarFlow.DOWN_LON);
+        b.setSpecialAdCode(CityCarFlow.ADCODE);
+        Intent in = new Intent(AppDriver.context(), ConfirmUseCarActivity.class);
+        in.putExtra("which", "special");
+        in.putExtra("bean", b);
+        in.putExtra("model", "1");
+        f.d.launch(in);
+    }
+
+    @Test
+    public void confirmRefusesNoRideTypeAndASecondOpenOrder() {
+        f = new CityCarFlow("13700000004");
+        confirm();
+        assertEquals("10.00", ((android.widget.TextView) f.d.find("txt_ride_type_amount")).getText().toString());
+        for (String t : new String[]{"经济型", "舒适型", "商务型"}) f.tap(t);
+        assertEquals("至少选择一种类型", f.text("share_call_car"));
+        f.tap("share_call_car");
+        assertEquals("至少选择一个车型", CityCarFlow.toast());
+        assertEquals(0, server.Db.orders("special", f.user.getEmployee_id()).size());
+
+        f.order("1", null, "1");
+        f.tap("舒适型");
+        f.tap("share_call_car");
+        assertEquals("您有未完成的订单，请先完成该订单", CityCarFlow.toast());
+        assertEquals(ConfirmUseCarActivity.class, f.d.top().getClass());
+        assertEquals(1, server.Db.orders("special", f.user.getEmployee_id()).size());
     }
 }

@@ -24,6 +24,8 @@ import com.torvira.youe.ui.adapter.TransferCancelAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Loads cancellation reasons from the presenter and submits the chosen one for the order id taken
  * from the extras.
@@ -160,6 +162,7 @@ public class SpecialCancelOrderActivity extends BaseMvpActivity implements OnIte
     @Override
     public void cancelOrderReasonSuccess() {
         tip("取消订单成功");
+        if (eventCode != 0) EventBus.getDefault().post(new EventCenter(eventCode));
         finish();
     }
 

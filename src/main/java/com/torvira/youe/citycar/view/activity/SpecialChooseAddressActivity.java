@@ -443,6 +443,10 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
             @Override
             protected void _onNext(List<CommonAddressBean> commonAddressBeen) {
                 TLog.d("ChooseAddress", "获得常用地址列表成功:" + commonAddressBeen.toString());
+                commonAddressBeanList.clear();
+                commonAddressBeanList.addAll(commonAddressBeen);
+                mCommonAddressApdater.notifyDataSetChanged();
+                tvzanshishoucang.setVisibility(commonAddressBeen.isEmpty() ? View.VISIBLE : View.GONE);
                 boolean homeFalg = false;
                 boolean companyFalg = false;
                 // Nicknames have the form "tag_label", e.g. "家_我的家" gives tag "家" and shows "我的家".
