@@ -154,4 +154,27 @@ public class CityCarOrderTest {
         assertEquals(ConfirmUseCarActivity.class, f.d.top().getClass());
         assertEquals(1, server.Db.orders("special", f.user.getEmployee_id()).size());
     }
+
+    @Test
+    public void confirmBooksThroughItsTimePickerForAnotherPassenger() {
+        f = new CityCarFlow("13700000005");
+        confirm();
+        f.tap("ll_time");
+        // The day wheel: a tap one item below its middle turns it on to the first day offered ("当前时间" first).
+        android.view.View day = f.d.find("options1");
+        float y = day.getHeight() / 2f + day.getHeight() / 5f;
+        day.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        day.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        f.tap("btn_confirm_choose_time");
+        assertTrue(f.text("tv_time"), f.text("tv_time").endsWith("用车"));
+        f.tap("ll_change_people");
+        f.d.type("et_name", "李四");
+        f.d.type("et_phone", "13912345678");
+        f.tap("instead_call_confirm");
+        assertEquals("李四乘车", f.text("tv_change_people"));
+        f.tap("share_call_car");
+        Map<String, Object> o = server.Db.orders("special", f.user.getEmployee_id()).get(0);
+        assertEquals(2, o.get("orderModel"));
+        assertEquals("13912345678", o.get("others_tel"));
+    }
 }

@@ -96,6 +96,9 @@ public class CityCarRideTest {
         f.tap("仍要取消");
         assertEquals(ContainerActivity.class, f.d.top().getClass());
         assertTrue(f.text("txt_cancel_remind"), f.text("txt_cancel_remind").matches("司机距离您[0-9.]+公里，[0-9]+分钟可到.*"));
+        f.tap("txt_cancel_rule");
+        assertTrue(f.d.top().getIntent().getStringExtra("BUNDLE_KEY_URL").contains("app/snCancelRule.html?cityCode=440305&type=1"));
+        f.d.back();
         f.tap("btn_confirm_duty_cancel");
         assertEquals("9", CityCarFlow.server(id).get("status"));
         assertEquals(5.0, CityCarFlow.server(id).get("money"));
@@ -188,6 +191,9 @@ public class CityCarRideTest {
         assertEquals("已评价", f.text("pingjiafuwu"));
         f.tap("pingjiafuwu");
         assertNotNull(f.d.find("车很干净"));
+        f.d.back();
+        f.tap("chakanmingxi");
+        assertEquals(SpecialDetailActivity.class, f.d.top().getClass());
     }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {

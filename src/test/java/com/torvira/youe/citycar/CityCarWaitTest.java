@@ -103,4 +103,17 @@ public class CityCarWaitTest {
         f.tap("btn_transfer_cancel");
         assertEquals("等待时间过长", CityCarFlow.server(id).get("cancelReason"));
     }
+
+    @Test
+    public void cancelPageCanRaiseTheFareInsteadAndTheWaitGoesOn() {
+        String id = waitFor("13700000016", "1");
+        f.tap("back");
+        f.tap("btn_quick");
+        f.tap("最远8.0公里\n最多12.0元");
+        f.tap("tvConfirm");
+        assertEquals(SpecialWaitOrderActivity.class, f.d.top().getClass());
+        assertEquals("最远8.0公里，最多12.0元", f.text("txt_quick_order_msg"));
+        assertEquals(8, CityCarFlow.server(id).get("markup_dis"));
+        assertEquals("0", CityCarFlow.server(id).get("status"));
+    }
 }
