@@ -938,7 +938,7 @@ public final class Carpool {
         });
         Server.route("api/submitPj", r -> {
             Map<String, Object> o = spell(r.p("order_id"));
-            if (o == null) return Server.fail("没有这个订单");
+            if (o == null) return TravelGo.rate(r);
             o.putAll(rec("pj_score", r.p("level"), "cy_pj_id", r.p("tag_ids"), "evaluate", r.p("content")));
             return Server.ok(null);
         });

@@ -390,6 +390,7 @@ public final class Shop {
             return Server.as(null);
         });
         Wallet.on("as/wxPay", r -> {
+            if ("1".equals(r.p("pay_type"))) return TravelGo.pay(r.p("order_id"), false);
             Map<String, Object> o = shopOrder(r.p("order_id"));
             if (o == null || !"pendingPayment".equals(o.get("status"))) return Server.asFail("订单不是待支付状态");
             Map<String, Object> p = Wallet.prepay(o, (String) o.get("sn"), Wallet.num(o.get("price")), "旅游商城订单" + o.get("sn"), "");
@@ -397,6 +398,7 @@ public final class Shop {
             return Server.as(p);
         });
         Wallet.on("as/aliPay", r -> {
+            if ("1".equals(r.p("pay_type"))) return TravelGo.pay(r.p("order_id"), true);
             Map<String, Object> o = shopOrder(r.p("order_id"));
             if (o == null || !"pendingPayment".equals(o.get("status"))) return Server.asFail("订单不是待支付状态");
             String biz = Server.GSON.toJson(Server.rec("out_trade_no", o.get("sn"), "total_amount", Wallet.fmt(Wallet.num(o.get("price"))),

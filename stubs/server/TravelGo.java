@@ -48,6 +48,34 @@ public final class TravelGo {
                 || s == 5 && Boolean.TRUE.equals(o.get("cancelByDriver")) && o.get("reasonSeen") == null;
     }
 
+    /** A mobile-pay request for a finished, unpaid trip (pay_type "1"): WeChat prepay fields or an Alipay order string; it stays unpaid. */
+    static Object pay(String id, boolean ali) throws Exception {
+        Map<String, Object> o = trip(id);
+        if (o == null || status(o) != 4 || Boolean.TRUE.equals(o.get("payStatus"))) return Server.asFail("订单不是待支付状态");
+        String no = "T" + id, subject = "旅游出行订单" + id;
+        double rmb = dbl(o.get("favourablePrice"));
+        if (!ali) {
+            Map<String, Object> p = Wallet.prepay(o, no, rmb, subject, "");
+            p.put("appId", p.remove("appid"));
+            return Server.as(p);
+        }
+        String biz = Server.GSON.toJson(rec("out_trade_no", no, "total_amount", Wallet.fmt(rmb), "subject", subject,
+                "product_code", "QUICK_MSECURITY_PAY"));
+        String s = "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + java.net.URLEncoder.encode(Server.now(), "UTF-8");
+        Server.log("alipay: order string for travel trip " + id + " (stays unpaid)");
+        return Server.as(s + "&sign=" + Wallet.md5(s + Wallet.SIGN_KEY));
+    }
+
+    /** The rating of a finished trip (api/submitPj with a trip id): level 1-5, tag ids and text. */
+    static Object rate(Server.Req r) {
+        Map<String, Object> o = trip(r.p("order_id"));
+        if (o == null) return Server.fail("没有这个订单");
+        if (status(o) != 4) return Server.fail("行程结束后才能评价");
+        o.putAll(rec("pjLevel", r.i("level", 5), "pjTags", r.p("tag_ids"), "pjContent", r.p("content"), "isEvaluate", 1));
+        return Server.ok(null);
+    }
+
     static void register() {
         Db.KINDS.put("travel", new Db.Kind() {
             @Override
@@ -69,7 +97,9 @@ public final class TravelGo {
                     double km = Carpool.roadKm(e[0], e[1], e[2], e[3]);
                     double full = fare(num(o.get("serviceTypeId")), num(o.get("useType")), num(o.get("carType")), km,
                             Math.ceil(km / Carpool.KMH * 60), num(o.get("days")), num(o.get("memberNum")));
-                    double off = (double) Carpool.coupon(String.valueOf(o.get("user_id")), 3, full)[1];
+                    Object[] c = Carpool.coupon(String.valueOf(o.get("user_id")), 3, full);
+                    double off = (double) c[1];
+                    if (c[0] != null) Wallet.coupon(String.valueOf(c[0])).put("order", o.get("id"));
                     o.putAll(rec("favourablePrice", Carpool.r2(full - off), "couponPrice", off, "price", Carpool.r2(full - off),
                             "orderTime", Server.now()));
                     set(o, 4);

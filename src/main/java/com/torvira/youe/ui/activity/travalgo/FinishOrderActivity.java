@@ -28,7 +28,6 @@ import com.torvira.youe.api.EventBusCarrier;
 import com.torvira.youe.api.OrderDetailBean;
 import com.torvira.youe.api.WeiPyaBean;
 import com.torvira.youe.ui.activity.MyBaseActivity;
-import com.torvira.youe.ui.activity.travalshop.MyCouponActivity;
 import com.torvira.youe.ui.widgets.popupwindow.PingJia;
 import com.torvira.youe.util.IsInstallWeChatOrAliPay;
 import com.torvira.youe.util.JsonUtils;
@@ -49,7 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * A finished travel trip: driver and car, the price with its coupon, the fare detail, payment by
  * WeChat or Alipay, and the rating. Extras "trpid", "startPoint", "endPoint", "serviceId",
  * "price" (to pay), "coupPrice" (coupon), optional "text" (charter summary), "type" ("1" = paid)
- * and "isEvaluate" ("1" = rated). The sticky "0x44" event gives "useType,carType".
+ * and "isEvaluate" ("1" = rated). The sticky "0x44" event gives "useType,carType". The coupon is
+ * the one the server took off when the trip finished; a payment request carries no coupon.
  */
 public class FinishOrderActivity extends MyBaseActivity {
 
@@ -76,8 +76,7 @@ public class FinishOrderActivity extends MyBaseActivity {
     private static final int REQUEST_CALL = 17;
     private static final String SERVICE_PHONE = "4000000000";
     private String trpid, serviceId, text, isEvaluate;
-    private double price, coupPrice, couponMoney;
-    private String couponName;
+    private double price, coupPrice;
     private boolean paid;
     private int useType = -1, carType;
     private String driverPhone, pendingPhone;
@@ -124,10 +123,8 @@ public class FinishOrderActivity extends MyBaseActivity {
                         serviceId = o.getServiceTypeId() + "";
                         useType = o.getUseType();
                         carType = o.getCarType();
-                        if (couponName == null) {
-                            price = o.getFavourablePrice();
-                            coupPrice = o.getCouponPrice();
-                        }
+                        price = o.getFavourablePrice();
+                        coupPrice = o.getCouponPrice();
                         showPrice();
                     }
                 } catch (Exception e) {
@@ -171,13 +168,7 @@ public class FinishOrderActivity extends MyBaseActivity {
 
     private void showPrice() {
         tvPrice.setText("¥" + String.format("%.2f", price));
-        if (couponName != null) {
-            tvUserquan.setText(couponName + " 抵扣" + String.format("%.2f", couponMoney) + "元");
-        } else if (coupPrice > 0) {
-            tvUserquan.setText("优惠券抵扣" + String.format("%.2f", coupPrice) + "元");
-        } else {
-            tvUserquan.setText(paid ? "未使用优惠券" : "选择优惠券");
-        }
+        tvUserquan.setText(coupPrice > 0 ? "优惠券抵扣" + String.format("%.2f", coupPrice) + "元" : "未使用优惠券");
         rgPay.setVisibility(paid ? View.GONE : View.VISIBLE);
         btPay.setText(paid ? "已支付" : "确认支付");
         btPay.setEnabled(!paid);
@@ -196,13 +187,7 @@ public class FinishOrderActivity extends MyBaseActivity {
             }
         } else if (id == R.id.tv_contats) {
             confirmCall("联系客服", SERVICE_PHONE);
-        } else if (id == R.id.tv_userquan) {
-            if (!paid) {
-                Intent intent = new Intent(this, MyCouponActivity.class);
-                intent.putExtra("allprice", String.format("%.2f", price + coupPrice));
-                startActivity(intent);
-            }
-        } else if (id == R.id.tv_seedetail) {
+        } else if (id == R.id.tv_userquan || id == R.id.tv_seedetail) {
             showDetail();
         } else if (id == R.id.tv_comment) {
             if ("1".equals(isEvaluate)) {
@@ -233,7 +218,7 @@ public class FinishOrderActivity extends MyBaseActivity {
     }
 
     private void showDetail() {
-        double total = price + (couponName != null ? couponMoney : coupPrice);
+        double total = price + coupPrice;
         StringBuilder sb = new StringBuilder();
         sb.append("服务：").append(serviceName()).append("\n");
         if (!TextUtils.isEmpty(text)) {
@@ -381,15 +366,6 @@ public class FinishOrderActivity extends MyBaseActivity {
         } else if ("2".equals(carrier.getEventType())) {
             // WeChat reported a payment; the order tells whether it was this one.
             getOrder();
-        } else if ("56".equals(carrier.getEventType()) && !paid) {
-            // "id,name,type,money,mj_money": type 1 takes money off, type 2 is a rate.
-            String[] s = carrier.getObject().split(",");
-            double total = price + (couponName != null ? couponMoney : coupPrice);
-            double pay = "1".equals(s[2]) ? Math.max(0, total - toDouble(s[3])) : total * toDouble(s[3]);
-            couponName = s[1];
-            couponMoney = total - pay;
-            price = pay;
-            showPrice();
         }
     }
 

@@ -58,8 +58,8 @@ public class GoWhereActivity extends MyBaseActivity implements Inputtips.Inputti
     private String serviceType;
     private static final int REQUEST_CODE_PICK_CITY = 0x0055;
     /**
-     * Default city used for the first landmark query, which runs before any location fix.
-     * onLocationGet replaces it and updates tvPlace.
+     * Default city for searches until the location fix. onLocationGet replaces it, updates
+     * tvPlace and asks for its landmarks.
      */
     String city = "西安";
 
@@ -98,6 +98,12 @@ public class GoWhereActivity extends MyBaseActivity implements Inputtips.Inputti
                 TLog.d("GoWhereActivity", "onLocationGet");
                 city = position.city;
                 tvPlace.setText(city);
+                // Landmark suggestions for the located city. With isInit still false, they are
+                // shown as tags.
+                InputtipsQuery inputquery = new InputtipsQuery(city + "名胜古迹", city);
+                Inputtips inputTips = new Inputtips(getApplicationContext(), inputquery);
+                inputTips.setInputtipsListener(GoWhereActivity.this);
+                inputTips.requestInputtipsAsyn();
             }
 
             @Override
@@ -207,12 +213,7 @@ public class GoWhereActivity extends MyBaseActivity implements Inputtips.Inputti
         });
         rc_place.setAdapter(commentAdpterPlace);
 
-        // Initial landmark suggestions for the current city. With isInit still false, they are
-        // shown as tags.
-        InputtipsQuery inputquery = new InputtipsQuery(city + "名胜古迹", city);
-        Inputtips inputTips = new Inputtips(getApplicationContext(), inputquery);
-        inputTips.setInputtipsListener(this);
-        inputTips.requestInputtipsAsyn();
+        instance.startSingleLocate();
         etInputtext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

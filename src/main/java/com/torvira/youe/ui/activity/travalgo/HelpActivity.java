@@ -127,7 +127,7 @@ public class HelpActivity extends MyBaseActivity {
      * CALL_PHONE is held.
      */
     public void callUs(String s) {
-        orderRemindDialog = new CustomDialog(HelpActivity.this, "", "400000000", "拨打", new View.OnClickListener() {
+        orderRemindDialog = new CustomDialog(HelpActivity.this, "", s, "拨打", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Below API 23 permissions are granted at install time, so no runtime check is

@@ -169,8 +169,8 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
         serviceId=getIntent().getStringExtra("serviceId");
         // The title is only set here when the extra is present; for type "1" it is overwritten
         // below.
-        if(getIntent().getStringExtra("orderStatus")!=null) {
-            if (getIntent().getStringExtra("orderStatus").equals("2")) {
+        if(getIntent().getStringExtra("orderstate")!=null) {
+            if (getIntent().getStringExtra("orderstate").equals("2")) {
                 tvTitle.setText("等待接驾");
             }else {
                 tvTitle.setText("行程中");
