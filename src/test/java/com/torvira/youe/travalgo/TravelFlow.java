@@ -8,14 +8,19 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torvira.youe.AppDriver;
+import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.OrderBean;
 import com.torvira.youe.model.bean.UserInfoBean;
 import com.torvira.youe.ui.activity.MainActivity;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import okhttp3.Call;
 
 /** What the travel-go tests share: a logged-in user in Chengdu, the home screen's travel tab, the driver control. */
 final class TravelFlow {
@@ -40,12 +45,18 @@ final class TravelFlow {
         d.gps(LAT, LON);
     }
 
-    /** The home screen with the travel tab chosen, after the located city's tabs came. */
-    Activity home() {
+    /** The home screen after the located city's tabs and adverts came, the adverts closed. */
+    Activity open() {
         d.launch(MainActivity.class);
         d.gps(LAT, LON);
-        d.waitMs(1000);
+        d.waitMs(2000);
         while (d.find("iv_adver_close") != null) tap("iv_adver_close");
+        return d.top();
+    }
+
+    /** The home screen with the travel tab chosen. */
+    Activity home() {
+        open();
         tap("旅游用车");
         return d.top();
     }
@@ -81,6 +92,49 @@ final class TravelFlow {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Orders a free trip from 宽窄巷子 to 武侯祠 as ConfirmCarActivity.commitResult sends it (a charter when days > 0),
+     * and returns the trip at the server.
+     */
+    Map<String, Object> order(int days) {
+        OrderBean b = new OrderBean();
+        b.userId = user.getEmployee_id();
+        b.serviceTypeId = days > 0 ? "4" : "2";
+        b.useType = days > 0 ? "2" : "1";
+        b.estAmount = days > 0 ? "1000.0" : "22.02";
+        b.appointmentTime = server.Server.now();
+        b.callContactState = "0";
+        b.startPoint = "104.0554,30.6636";
+        b.endPoint = days > 0 ? "" : "104.0477,30.6459";
+        b.startAddress = "宽窄巷子";
+        b.endAddress = days > 0 ? "" : "武侯祠";
+        b.memberNum = "1";
+        b.days = String.valueOf(days);
+        b.carType = days > 0 ? "1" : "";
+        b.areaId = "510105";
+        ApiService.addOrder(b, NONE);
+        d.settle();
+        return trip();
+    }
+
+    /** A callback for requests whose answer the test reads at the server. */
+    static final StringCallback NONE = new StringCallback() {
+        @Override
+        public void onError(Call call, Exception e, int id) {
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+        }
+    };
+
+    /** The waiting screen as the confirm screens start it. */
+    Activity waiting(Map<String, Object> o) {
+        return launch(intent(com.torvira.youe.ui.activity.travalgo.WaitForOrderActivity.class, "type", "1",
+                "tripId", String.valueOf(o.get("tripOrderId")), "serviceId", String.valueOf(o.get("serviceTypeId")),
+                "startPoint", (String) o.get("startPoint"), "endPoint", (String) o.get("endPoint")));
     }
 
     /** The newest travel trip of the user at the server. */

@@ -770,8 +770,8 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Polling is stopped before the cancel request is sent, and it stays stopped whether the
-        // request succeeds or fails. With RESULT_OK, data is expected to carry the "reson" extra.
+        // Polling is stopped before the cancel request is sent; a refused cancel starts it again.
+        // With RESULT_OK, data is expected to carry the "reson" extra.
         if(requestCode==1348&&resultCode==RESULT_OK){
             isColoe=false;
             String reson=data.getStringExtra("reson");
@@ -790,6 +790,9 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
                           finish();
                       } else {
                           Toast.makeText(WaitForOrderActivity.this, "行程中无法取消订单！", Toast.LENGTH_SHORT).show();
+                          isColoe = true;
+                          handler.removeCallbacks(runnable);
+                          handler.post(runnable);
                       }
                   }
               });
