@@ -137,7 +137,7 @@ public final class TravelGo {
         });
         Server.route("as/addOrder", r -> {
             for (Map<String, Object> o : Db.orders("travel", r.p("user_id")))
-                if (unfinished(o) && status(o) != 5) return Server.asFail("您有一笔未完成的订单");
+                if (status(o) <= 3) return Server.asFail("您有一笔未完成的订单");
             Map<String, Object> o = Db.newOrder("travel", r.p("user_id"));
             o.putAll(rec("tripOrderId", num(o.get("id")), "serviceTypeId", r.i("service_type_id", 2), "useType", r.i("use_type", 1),
                     "carType", r.i("car_type", 0), "payStatus", false, "startPoint", r.p("start_point"), "endPoint", r.p("end_point"),

@@ -3,6 +3,7 @@ package com.torvira.youe.travalgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.github.cytetec.library.base.BaseWebActivity;
 import com.torvira.youe.ui.activity.travalgo.AddContactActivity;
 import com.torvira.youe.ui.activity.travalgo.AddRemerkActivity;
 import com.torvira.youe.ui.activity.travalgo.CityChoseActivity;
@@ -65,6 +66,9 @@ public class TravelOrderTest {
         f.tap("ll_rppt");
         assertEquals(PingcheYuguActivity.class, f.d.top().getClass());
         assertEquals("商务型(4-6)", f.text("tv_t2"));
+        f.tap("tv_t8");
+        assertEquals(BaseWebActivity.class, f.d.top().getClass());
+        f.d.top().finish();
         f.tap("fl_back");
         f.tap("bt_confirm");
         assertEquals(WaitForOrderActivity.class, f.d.top().getClass());
