@@ -169,8 +169,8 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
         serviceId=getIntent().getStringExtra("serviceId");
         // The title is only set here when the extra is present; for type "1" it is overwritten
         // below.
-        if(getIntent().getStringExtra("orderStatus")!=null) {
-            if (getIntent().getStringExtra("orderStatus").equals("2")) {
+        if(getIntent().getStringExtra("orderstate")!=null) {
+            if (getIntent().getStringExtra("orderstate").equals("2")) {
                 tvTitle.setText("等待接驾");
             }else {
                 tvTitle.setText("行程中");
@@ -770,8 +770,8 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Polling is stopped before the cancel request is sent, and it stays stopped whether the
-        // request succeeds or fails. With RESULT_OK, data is expected to carry the "reson" extra.
+        // Polling is stopped before the cancel request is sent; a refused cancel starts it again.
+        // With RESULT_OK, data is expected to carry the "reson" extra.
         if(requestCode==1348&&resultCode==RESULT_OK){
             isColoe=false;
             String reson=data.getStringExtra("reson");
@@ -790,6 +790,9 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
                           finish();
                       } else {
                           Toast.makeText(WaitForOrderActivity.this, "行程中无法取消订单！", Toast.LENGTH_SHORT).show();
+                          isColoe = true;
+                          handler.removeCallbacks(runnable);
+                          handler.post(runnable);
                       }
                   }
               });
