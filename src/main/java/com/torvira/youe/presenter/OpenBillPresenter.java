@@ -79,7 +79,7 @@ public class OpenBillPresenter extends RxPresenter implements OpenBillContract.P
                             @Override
                             protected void _onError(String message) {
                                 mView.hideL();
-                                mView.getInvoiceLocationSuccess(message);
+                                mView.onSubmitFailed(message);
 
                             }
                         }));

@@ -3041,6 +3041,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
         if (positionEntity.address != null) {
             App.qu = positionEntity.district;
             App.adCode = positionEntity.adCode;
+            App.area_id = positionEntity.adCode;
         }
         if (serviceType == 1) {
             if (rb_run.isChecked()) {

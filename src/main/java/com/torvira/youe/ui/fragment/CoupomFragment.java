@@ -80,8 +80,9 @@ public class CoupomFragment extends BaseMvpFragment implements OnItemClickListen
     private TransferPriceBean transferPriceBean;   // 接机服务价格
 
 
-    // Each load replaces the whole list, so reloading never appends duplicates.
-    RxSubscriber rxSubscriber = new RxSubscriber<List<CoupomListBean>>(mContext) {
+    // Each load replaces the whole list, so reloading never appends duplicates. A subscriber is done once its
+    // call ends, so every load gets a new one.
+    RxSubscriber rxSubscriber() { return new RxSubscriber<List<CoupomListBean>>(mContext) {
         @Override
         protected void _onNext(List<CoupomListBean> couponListBean) {
             hideL();
@@ -123,7 +124,7 @@ public class CoupomFragment extends BaseMvpFragment implements OnItemClickListen
                 return retval;
             }
         };
-    };
+    }; }
 
 
     @Override
@@ -260,7 +261,7 @@ public class CoupomFragment extends BaseMvpFragment implements OnItemClickListen
                 observable = RetrofitHelper.getInstance().create().getCoupomListInfo(App.getInstance().mUserInfoBean.getEmployee_id(), "1");
                 break;
         }
-        mSubscription = RxManager.getInstance().doSubscribe1(observable, rxSubscriber);
+        mSubscription = RxManager.getInstance().doSubscribe1(observable, rxSubscriber());
     }
 
     private void initRecyclerView() {
