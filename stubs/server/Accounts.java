@@ -128,6 +128,10 @@ public final class Accounts {
         for (String[] p : AccountsData.PAGES)
             Server.route(p[0], r -> new Server.Page("<html><head><meta charset=\"utf-8\"><title>" + p[1] + "</title></head><body><h3>"
                     + p[1] + "</h3><p>" + p[2] + "</p></body></html>"));
+        // the system messages' pages
+        for (Map<String, Object> d : AccountsData.DICT)
+            if ("0".equals(d.get("type"))) Server.route((String) d.get("pageLink"), r -> new Server.Page("<html><head><meta charset=\"utf-8\"><title>"
+                    + d.get("name") + "</title></head><body><h3>" + d.get("name") + "</h3><p>" + d.get("details") + "</p></body></html>"));
         Server.route("api/getGuideListImgs", r -> {
             List<Object> l = new ArrayList<>();
             for (int i = 1; i <= 3; i++) l.add(rec("url", root() + "guide/" + i + ".png"));

@@ -216,12 +216,17 @@ public final class Server {
                 res = h.handle(r);
             } else if (path.endsWith(".html")) {
                 res = new Page("<html><body><h3>" + path + "</h3></body></html>");
+            } else if (path.matches(".+\\.(png|jpe?g)")) {
+                res = picture(path);
             } else {
                 status = 404;
                 res = fail("没有这个接口: " + path);
             }
             log(ex.getRequestMethod() + " /" + path + " " + r.f);
-            if (res instanceof Page) {
+            if (res instanceof byte[]) {
+                type = "image/png";
+                out = (byte[]) res;
+            } else if (res instanceof Page) {
                 type = "text/html; charset=utf-8";
                 out = ((Page) res).html.getBytes(StandardCharsets.UTF_8);
             } else {
@@ -237,6 +242,18 @@ public final class Server {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A picture the server holds (adverts, guide pages, uploads): a small PNG in a colour of its own name. */
+    private static byte[] picture(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(path.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 96, 64);
+        g.dispose();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", b);
+        return b.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -29,7 +29,10 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         @Override
         public void run() {
             if (!textList.isEmpty()) {
-                setText(textList.get(currentId % textList.size()));
+                // the view after the displayed one, as TextSwitcher.setText does (its getNextView reads a field
+                // that Robolectric's ViewAnimator does not keep)
+                ((TextView) getChildAt(1 - getDisplayedChild())).setText(textList.get(currentId % textList.size()));
+                showNext();
                 currentId = (currentId + 1) % textList.size();
                 handler.postDelayed(this, stillTime);
             }

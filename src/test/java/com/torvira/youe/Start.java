@@ -41,9 +41,10 @@ public class Start {
                     case "back": d.back(); break;
                     case "wait": d.waitMs(Long.parseLong(arg)); break;
                     case "gps": d.gps(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+                    case "pan": d.pan(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "shot": d.shot(arg); System.out.println("wrote " + arg); break;
                     case "": continue;
-                    default: System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, gps <lat> <lon>, shot <file.png>"); continue;
+                    default: System.out.println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, gps <lat> <lon>, pan <lat> <lon>, shot <file.png>"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

@@ -149,10 +149,12 @@ public final class Places {
      * Places of the city (a name like 深圳市 or 深圳, a province, a city code like 0755 or an adcode;
      * empty for all) whose name, address or type holds the keyword, or whose name the keyword holds.
      * The keyword's area names (province, city, district, township) are dropped first, so a full
-     * address finds its place and a keyword of only a city name finds the whole city.
+     * address finds its place and a keyword of only a city name finds the whole city. When nothing matches, the
+     * places of the areas that the keyword names are found (e.g. 宝安区政府 finds the places of 宝安区).
      */
     public static List<Place> search(String keyword, String city) {
         List<Place> found = new ArrayList<>();
+        List<Place> named = new ArrayList<>();
         for (Place p : PLACES) {
             if (!inCity(p, city)) continue;
             String k = keyword == null ? "" : keyword.trim();
@@ -164,9 +166,11 @@ public final class Places {
             }
             if (k.isEmpty() || p.name.contains(k) || p.address.contains(k) || p.type.contains(k) || k.contains(p.name)) {
                 found.add(p);
+            } else if (keyword != null && !k.equals(keyword.trim())) {
+                named.add(p);
             }
         }
-        return found;
+        return found.isEmpty() ? named : found;
     }
 
     public static boolean inCity(Place p, String city) {

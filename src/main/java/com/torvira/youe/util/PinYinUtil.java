@@ -22,7 +22,7 @@ public class PinYinUtil {
     }
 
     /** City names whose reading the library's phrase list lacks. */
-    private static final String[][] PHRASES = {{"长沙", "changsha"}, {"长治", "changzhi"}};
+    private static final String[][] PHRASES = {{"长沙", "changsha"}, {"长治", "changzhi"}, {"朝阳", "chaoyang"}};
 
     /** Readings of single characters as they start city names (长春, 厦门, 重庆). */
     private static final String CHARS = "长厦重";

@@ -199,6 +199,7 @@ public class UpdataVersion {
     //更新框
     private void showUpdateDialog() {
         initDialogButton();
+        if (updateState == 2 && App.isCancelUpdate) return;
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.show();
     }
