@@ -1,11 +1,17 @@
 package com.torvira.youe;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
@@ -26,17 +32,18 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * Plays the map engine's camera, which draws with the vendor's native engine and cannot run on the host: a camera
- * move or animation of a map (AMap) goes to its target at once and is reported to the map's camera listeners
- * (onCameraChange, then onCameraChangeFinish), and pan() is the user dragging the map to a new centre. Every other
- * call goes on to the served map SDK.
+ * Plays the parts of the map (AMap) that need the vendor's native engine or servers and cannot run on the host: a
+ * camera move or animation goes to its target at once and is reported to the map's camera listeners (onCameraChange,
+ * then onCameraChangeFinish); pan() is the user dragging the map to a new centre; the map's own locating (the blue
+ * dot and onMyLocationChange) takes its fixes from the location stand-in, which reports what Android's
+ * LocationManager holds, instead of the vendor's network locating. Every other call goes on to the served map SDK.
  */
-public final class MapCamera implements InvocationHandler {
-    private static final Map<AMap, MapCamera> MAPS = new WeakHashMap<>();
+public final class MapEngine implements InvocationHandler {
+    private static final Map<AMap, MapEngine> MAPS = new WeakHashMap<>();
     private final Object real;
     private CameraPosition position;
 
-    private MapCamera(Object real) {
+    private MapEngine(Object real) {
         this.real = real;
     }
 
@@ -44,19 +51,26 @@ public final class MapCamera implements InvocationHandler {
     static void install(View v) {
         if (v instanceof MapView || v instanceof TextureMapView) {
             AMap map = v instanceof MapView ? ((MapView) v).getMap() : ((TextureMapView) v).getMap();
-            if (map != null && !MAPS.containsKey(map)) install(map);
+            if (map != null && !MAPS.containsKey(map)) install(map, v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) install(((ViewGroup) v).getChildAt(i));
         }
     }
 
-    private static void install(AMap map) {
+    private static void install(AMap map, View v) {
         try {
             Field f = AMap.class.getDeclaredField("mapDelegate");
             f.setAccessible(true);
             Object real = f.get(map);
-            MapCamera c = new MapCamera(real);
+            MapEngine c = new MapEngine(real);
             c.position = map.getCameraPosition();
+            Field source = real.getClass().getDeclaredField("M");
+            source.setAccessible(true);
+            // the SDK's own source (not one the app set) locates through the vendor's servers
+            if (source.get(real) == null || source.get(real).getClass().getName().startsWith("com.amap.api.mapcore")) {
+                map.setLocationSource(new Device(v.getContext()));
+                if (map.isMyLocationEnabled()) map.setMyLocationEnabled(true);
+            }
             Set<Class<?>> types = new LinkedHashSet<>();
             for (Class<?> k = real.getClass(); k != null; k = k.getSuperclass()) addAll(types, k.getInterfaces());
             f.set(map, Proxy.newProxyInstance(real.getClass().getClassLoader(), types.toArray(new Class<?>[0]), c));
@@ -73,9 +87,40 @@ public final class MapCamera implements InvocationHandler {
         }
     }
 
+    /** The map's location source: the fixes of the location stand-in, every two seconds while the map locates. */
+    private static final class Device implements LocationSource, AMapLocationListener {
+        private final AMapLocationClient client;
+        private OnLocationChangedListener listener;
+
+        Device(Context context) {
+            client = new AMapLocationClient(context);
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setInterval(2000);
+            client.setLocationOption(option);
+            client.setLocationListener(this);
+        }
+
+        @Override
+        public void activate(OnLocationChangedListener l) {
+            listener = l;
+            client.startLocation();
+        }
+
+        @Override
+        public void deactivate() {
+            listener = null;
+            client.stopLocation();
+        }
+
+        @Override
+        public void onLocationChanged(AMapLocation location) {
+            if (listener != null) listener.onLocationChanged(location);
+        }
+    }
+
     /** The user drags the map so that this point is at its centre. */
     public static void pan(AMap map, double lat, double lon) {
-        MapCamera c = MAPS.get(map);
+        MapEngine c = MAPS.get(map);
         if (c == null) throw new IllegalStateException("no map camera");
         c.moveTo(new LatLng(lat, lon), c.position.zoom);
     }
