@@ -55,10 +55,10 @@ final class Home {
         return d;
     }
 
-    /** Waits until the map's location service has the fix and the home screen shows the city's tabs. */
+    /** Waits while the home screen is in front until its map has the fix and it shows the city's tabs. */
     static void located(AppDriver d, boolean expected) {
-        for (int i = 0; i < 60 && expected && !(d.top() instanceof MainActivity
-                && ((RecyclerView) d.top().findViewById(R.id.rv_tab)).getAdapter().getItemCount() > 0); i++) {
+        for (int i = 0; i < 60 && expected && d.top() instanceof MainActivity
+                && ((RecyclerView) d.top().findViewById(R.id.rv_tab)).getAdapter().getItemCount() == 0; i++) {
             d.waitMs(250);
         }
         d.waitMs(500);
@@ -73,7 +73,7 @@ final class Home {
     static void tap(AppDriver d, String key) {
         d.waitMs(600);
         assertTrue("no view " + key + "\n" + d.screen(), d.tap(key));
-        d.waitMs(1000);
+        d.waitMs(400);
     }
 
     static String text(AppDriver d, String id) {

@@ -97,7 +97,7 @@ public class HomeOrdersTest {
         assertEquals(SpecialWaitOrderActivity.class, first.getClass());
         assertEquals(special, first.getIntent().getStringExtra("id"));
         d.back();
-        d.waitMs(1000);
+        Home.located(d, true);
         Home.closePopups(d);
         Activity a = open(d, "接送机订单");
         assertEquals(TransferOrderStatusActivity.class, a.getClass());
