@@ -244,7 +244,7 @@ public final class Server {
         }
     }
 
-    /** A picture the server holds (adverts, guide pages, uploads): a small PNG in a colour of its own name. */
+    /** A picture at a path the server names (adverts, guide pages): a small PNG in a colour of its own path. */
     private static byte[] picture(String path) throws IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = img.getGraphics();

@@ -1,10 +1,14 @@
 package com.torvira.youe.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -102,6 +106,20 @@ public class HomeMapTest {
         assertEquals(ChooseAddressActivity.class, d.top().getClass());
         CityCommonBean city = (CityCommonBean) d.top().getIntent().getSerializableExtra("CityCommonBean");
         assertEquals("440303", city.getRegion_code());
+    }
+
+    @Test
+    public void withoutNetworkThePickerShowsTheFailureAndReloadsOnceItIsBack() {
+        AppDriver d = Home.open("13900000007", Home.SHENZHEN);
+        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Home.tap(d, "tv_title");
+        assertNotNull(d.screen(), d.find("网络连接异常"));
+        assertNull(d.find("北京"));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Home.tap(d, "重新加载");
+        assertNotNull(d.screen(), d.find("北京"));
     }
 
     @Test
