@@ -29,7 +29,7 @@ public class TransferConfirmTest {
 
     @Test
     public void aPickUpWithWaitTimeCarClassRiderAndNoteIsSaved() {
-        String uid = AppDriver.login("13900130001").getEmployee_id();
+        String uid = AppDriver.login("13900119001").getEmployee_id();
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
         d.launch(Steps.confirm(Steps.pickUp(day + " 11:25:00")));
         d.waitMs(600);
