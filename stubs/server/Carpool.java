@@ -888,9 +888,14 @@ public final class Carpool {
             set(o, "8");
             return Server.ok(null);
         });
+        // The older in-trip screens cancel with the reason alone (CancelReasonActivity after WaitForDrivingActivity).
         Server.route("api/updateCancelCkOrder", r -> {
             Map<String, Object> o = spell(r.p("order_id"));
             if (o == null) return Server.fail("没有这个订单");
+            if (in(st(o), "0", "1", "2", "3")) {
+                o.put("cancel_time", Server.now());
+                set(o, "8");
+            }
             o.put("cancel_reason", r.p("reason_ids"));
             return Server.ok("成功");
         });

@@ -123,16 +123,19 @@ public class CancleOrderActivity extends BaseMvpActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_zanbqx:
-                        // WaitForDrivingActivity opens with no extras, and this screen is removed
+                        // WaitForDrivingActivity opens on the same trip, and this screen is removed
                         // from the back stack.
-                        readyGo(WaitForDrivingActivity.class);
+                        Bundle wait = new Bundle();
+                        wait.putSerializable("mMimeTripListBean", bean);
+                        wait.putInt(WaitForDrivingActivity.PAGE_STATUS_KEY, WaitForDrivingActivity.PAGE_STATUS_WAIT_DIRIVER);
+                        readyGo(WaitForDrivingActivity.class, wait);
                 finish();
                 break;
             case R.id.ryquxiao:
                 Bundle bundle = new Bundle();
                 bundle.putInt("CANCEL_TYPE_type", 202);
-                bundle.putSerializable("MimeTripListBean", mMimeTripListBean);
-                       readyGo(CancelReasonActivity.class);
+                bundle.putSerializable("MimeTripListBean", bean);
+                       readyGo(CancelReasonActivity.class, bundle);
                 break;
             default:
                 break;

@@ -182,8 +182,8 @@ public class MimeTripActivity extends BaseMvpActivity implements OnItemClickList
                 break;
             case "1":
                 bundle.putInt(WaitForDrivingActivity.PAGE_STATUS_KEY, 100);
-                // WaitForDrivingActivity reads "mMimeTripListBean". The pay and complete screens
-                // read "BEAN_KEY" instead.
+                // WaitForDrivingActivity reads "mMimeTripListBean". The pay screen reads
+                // "ORDER_ID_KEY" and the complete screen "BEAN_KEY".
                 bundle.putSerializable("mMimeTripListBean", bean);
                 readyGo(WaitForDrivingActivity.class, bundle);
                 break;
@@ -198,7 +198,7 @@ public class MimeTripActivity extends BaseMvpActivity implements OnItemClickList
                 readyGo(WaitForDrivingActivity.class, bundle);
                 break;
             case "4":
-                bundle.putSerializable("BEAN_KEY", bean);
+                bundle.putString("ORDER_ID_KEY", bean.getId() + "");
                 readyGo(WaitPayOrderActivity.class, bundle);
                 Log.e("TAG", "MimeTripActivity :" + bean.toString());
                 break;

@@ -219,24 +219,17 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
         mShareAPI = UMShareAPI.get(mContext);
         tvCallOkCar.setVisibility(View.GONE);
         pinyou.setVisibility(View.VISIBLE);
-        // This text is overwritten by initBeforePush below. It stays that way until
-        // onGetSpellFriendsInfoSuccess replaces it.
+        // This text stays until onGetSpellFriendsInfoSuccess replaces it.
         tvContinueFind.setText("司机已接单");
         sjMessage.setVisibility(View.VISIBLE);
         viewAleardyCancel.setVisibility(View.GONE);
         initAlreadyCancel();
-        initBeforePush();
         // Must run before getOrderInfo, which sends this id to the presenter. A host of any other
         // type throws ClassCastException here.
         orderId = ((ContainerWaitForDringAct) getActivity()).orderId;
         mSharePopUpwindow = new SharePopUpwindow(mContext);
         mSharePopUpwindow.setOnDismissListener(this);
         mShareAPI = UMShareAPI.get(mContext);
-        pinyou.setVisibility(View.GONE);
-        tvCallOkCar.setVisibility(View.GONE);
-        viewWaitDiriver.setVisibility(View.GONE);
-        sjMessage.setVisibility(View.GONE);
-        viewAleardyCancel.setVisibility(View.VISIBLE);
         getOrderInfo();
         // This runs alongside the order-detail request. getConfigBeanSuccess reads
         // mMimeTripListBean, so it relies on the order detail having arrived first.

@@ -71,6 +71,7 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
         }
 
         InnerQuestionListAdapter adapter=new InnerQuestionListAdapter(mContext);
+        adapter.trip=tripListBean;
         ArrayList<CommonListOrListBean> newCommonList=new ArrayList<>();
         // With more than three questions, only the first three are copied into the row's list.
         if (questionList.size()>3){
@@ -104,6 +105,7 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
      * passed and inflates item_common_text otherwise.
      */
     private class InnerQuestionListAdapter extends MYBaseAdapter {
+        private MimeTripListBean trip;
 
         public InnerQuestionListAdapter(Context context) {
             super(context);
@@ -131,7 +133,7 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
                         bundle.putSerializable("SINGLE_QUESTION_BEAN_KEY",questionBean);
                         // Both branches pass the whole questionList, not only the rows shown here.
                         bundle.putSerializable("QUESTION_LIST_KEY",questionList);
-                        bundle.putSerializable("TRIP_ITEM_KEY",tripListBean);
+                        bundle.putSerializable("TRIP_ITEM_KEY",trip);
                         bundle.putInt("Container_Key",20);
                         intent.putExtras(bundle);
                         OrderQuestionMainAdapter.this.mContext.startActivity(intent);
