@@ -139,6 +139,20 @@ public class StageTest {
     }
 
     @Test
+    public void aCancelTheServerRefusesLeavesTheOrderAndSaysWhy() {
+        s = new TripSteps("13900141006");
+        String id = s.spell();
+        TripSteps.step(id, "accepted");
+        host(id);
+        TripSteps.step(id, "onboard");
+        s.tap("取消订单");
+        s.tap("仍要取消");
+        assertEquals("当前订单状态不能取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", TripSteps.server(id).get("status"));
+        assertEquals(ContainerWaitForDringAct.class, s.d.top().getClass());
+    }
+
+    @Test
     public void theCallButtonDialsTheDriverThroughItsVirtualNumber() {
         s = new TripSteps("13900141004");
         String id = s.spell();

@@ -26,6 +26,7 @@ import com.torvira.youe.citycar.view.activity.SpecialWaitPayActivity;
 import com.torvira.youe.ui.activity.CompleteOrderActivity;
 import com.torvira.youe.ui.activity.MainActivity;
 import com.torvira.youe.ui.activity.SpellDrivingActivity;
+import com.torvira.youe.ui.activity.SpellPayForActivity;
 import com.torvira.youe.ui.activity.flight.TransferCompleteActivity;
 import com.torvira.youe.ui.activity.flight.TransferOrderStatusActivity;
 import com.torvira.youe.ui.activity.WaitOrderActivity;
@@ -134,13 +135,25 @@ public class TripListTest {
         String special = s.special();
         TripSteps.step(special, "accepted", "arrived", "onboard", "finished", "finished");
         server.Db.markPaid(TripSteps.server(special));
-        s.close();
+        s.screens();
         s.d.launch(ChooseTripActivity.class);
         s.tap("北京站");
         assertEquals(CompleteOrderActivity.class, s.d.top().getClass());
         s.d.back();
         s.tap("世界之窗");
         assertEquals(SpecialCompleteActivity.class, s.d.top().getClass());
+    }
+
+    @Test
+    public void aSeatNotPaidYetOpensItsPaymentWithTheTimeLeft() {
+        s = new TripSteps("13900140006");
+        String id = s.seat();
+        s.d.launch(ChooseTripActivity.class);
+        s.tap("深圳北站");
+        assertEquals(SpellPayForActivity.class, s.d.top().getClass());
+        assertEquals(id, s.d.top().getIntent().getStringExtra("orderId"));
+        assertEquals(TripSteps.server(id).get("order_money") + "元", s.text("txt_transfer_pay_order_amount"));
+        assertTrue(s.text("tvClock").matches("0\\d:\\d\\d"));
     }
 
     @Test

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -50,6 +52,20 @@ final class TripSteps {
         }
     }
 
+    /** A JSON POST to the server stand-in; returns the answer's "res". */
+    @SuppressWarnings("unchecked")
+    static Object postJson(String path, Object body) {
+        Request rq = new Request.Builder().url("http://127.0.0.1:" + AppDriver.startServer() + "/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))).build();
+        try (Response r = HTTP.newCall(rq).execute()) {
+            Map<String, Object> m = new Gson().fromJson(r.body().string(), Map.class);
+            if (Boolean.FALSE.equals(m.get("ok"))) throw new AssertionError(path + ": " + m.get("message"));
+            return m.get("res");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static String fence(String adcode) {
         return String.valueOf(((Map<String, Object>) ((List<Object>) post("api/geoFenceForByCode", "ad_codes", adcode)).get(0)).get("id"));
@@ -75,6 +91,19 @@ final class TripSteps {
                 "back_status", "北京站", "pgset", "39.902780", "custom_order_id", "116.427287", "plate_num", "110101",
                 "lapse_date", "上海站", "scene", "31.249574", "seat_num", "121.455708", "back_sf", "310106");
         return String.valueOf(o.get("id"));
+    }
+
+    /** Seat 2 of 张伟's van from 深圳北站 to 成都东站 tomorrow, as the seat screen saves it (prepaid, unpaid yet). */
+    @SuppressWarnings("unchecked")
+    String seat() {
+        Map<String, Object> b = new java.util.HashMap<>();
+        String[] kv = {"pasId", uid, "driverId", "3", "routeId", "3", "queueIntercityId", "3-" + day(1, "").trim().replace("-", "") + "-3",
+                "upAddress", "深圳北站", "upLat", "22.609400", "upLon", "114.029500", "upRegionCode", "440309", "upElefenceId", fence("440309"),
+                "downAddress", "成都东站", "downLat", "30.629400", "downLon", "104.141100", "downRegionCode", "510108",
+                "downElefenceId", fence("510108"), "yhMoney", "0", "optimalFeeId", "0", "times", day(1, "08:00")};
+        for (int i = 0; i < kv.length; i += 2) b.put(kv[i], kv[i + 1]);
+        b.put("seatList", java.util.Collections.singletonList("seat2"));
+        return String.valueOf(((Map<String, Object>) postJson("api/saveSeatOrder", b)).get("id")).replaceAll("\\.0$", "");
     }
 
     /** A city car from 世界之窗 to 欢乐谷 in Shenzhen, now, as CityCarConfirmFragment.callTheCar sends it. */
@@ -125,16 +154,21 @@ final class TripSteps {
         return d.find(id) instanceof TextView ? ((TextView) d.find(id)).getText().toString() : null;
     }
 
+    /** Closes every screen left open. */
+    void screens() {
+        for (int i = 0; i < 20 && d.top() != null; i++) {
+            d.top().finish();
+            d.settle();
+        }
+    }
+
     /** Ends the test's open orders (their drivers are free again) and closes every screen left open. */
     void close() {
         for (Map<String, Object> o : server.Db.orders(null, uid)) {
             server.Db.Kind k = server.Db.KINDS.get((String) o.get("kind"));
             if (k != null) k.step(o, "cancelled");
         }
-        for (int i = 0; i < 20 && d.top() != null; i++) {
-            d.top().finish();
-            d.settle();
-        }
+        screens();
         App.otherPeopleBean = null;
     }
 }

@@ -505,7 +505,7 @@ public class AlreadyByCarFragment extends BaseMvpFragment implements WaitDrivier
     @Override
     public void getConfigBeanSuccess(List<SysConfigBean> result) {
         // Only the first config entry is read. A value V for order 12 gives "V?order_id=12".
-        shareUrl = result.get(0).getValue() + "?order_id=" + mMimeTripListBean.getId();
+        shareUrl = result.get(0).getValue() + "?order_id=" + orderId;
     }
 
     @Override

@@ -181,9 +181,9 @@ public class TackOrderFragment extends BaseMvpFragment implements WaitDrivierCon
         // ClassCastException here.
         orderId = ((ContainerWaitForDringAct) getActivity()).orderId;
 
-        // Both requests are sent without waiting for each other. getConfigBeanSuccess and
-        // onMapLoaded both read mMimeTripListBean, so they expect the order detail result to have
-        // been stored by the time they run.
+        // Both requests are sent without waiting for each other. onMapLoaded reads
+        // mMimeTripListBean, so it expects the order detail result to have been stored by the
+        // time it runs.
         getOrderInfo();
         mWaitDrivierPresenter.getSystemConfigBean("ckdxc_url");
     }
@@ -405,7 +405,7 @@ public class TackOrderFragment extends BaseMvpFragment implements WaitDrivierCon
         // The share link is the first config value with the order id appended. For example, the
         // value ".../share" and order id 42 give ".../share?order_id=42". This expects the list to
         // hold at least one entry.
-        shareUrl = sysConfigBeans.get(0).getValue() + "?order_id=" + mMimeTripListBean.getId();
+        shareUrl = sysConfigBeans.get(0).getValue() + "?order_id=" + orderId;
     }
 
     @Override

@@ -508,10 +508,9 @@ public class WaitForDriving1Fragment extends BaseMvpFragment implements WaitDriv
 
     @Override
     public void getConfigBeanSuccess(List<SysConfigBean> sysConfigBeens) {
-        // Only the first config entry is used. Its value V becomes V?order_id=<order id>, which
-        // needs the order detail to be present.
+        // Only the first config entry is used. Its value V becomes V?order_id=<order id>.
         shareUrl = sysConfigBeens.get(0).getValue();
-        shareUrl = shareUrl + "?" + "order_id" + "=" + mMimeTripListBean.getId();
+        shareUrl = shareUrl + "?" + "order_id" + "=" + orderId;
     }
 
     @Override

@@ -231,8 +231,7 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
         mSharePopUpwindow.setOnDismissListener(this);
         mShareAPI = UMShareAPI.get(mContext);
         getOrderInfo();
-        // This runs alongside the order-detail request. getConfigBeanSuccess reads
-        // mMimeTripListBean, so it relies on the order detail having arrived first.
+        // This runs alongside the order-detail request; getConfigBeanSuccess uses orderId.
         mWaitDrivierPresenter.getSystemConfigBean("ckdxc_url");
     }
 
@@ -597,7 +596,7 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
     public void getConfigBeanSuccess(List<SysConfigBean> data) {
         // Takes the first config entry and appends the order id. An empty list throws
         // IndexOutOfBoundsException.
-        shareUrl = data.get(0).getValue() +"?order_id="+mMimeTripListBean.getId();
+        shareUrl = data.get(0).getValue() +"?order_id="+orderId;
     }
 
     @Override

@@ -1202,8 +1202,8 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     @Override
     public void getConfigBeanSuccess(List<SysConfigBean> systemInfoBeen) {
         // Only the first config entry is used. A value V gives V?order_id=123 for order 123. An
-        // empty list throws, and the bean must already be set.
-        shareUrl = systemInfoBeen.get(0).getValue() + "?order_id=" + mMimeTripListBean.getId();
+        // empty list throws.
+        shareUrl = systemInfoBeen.get(0).getValue() + "?order_id=" + orderId;
     }
 
     /**
