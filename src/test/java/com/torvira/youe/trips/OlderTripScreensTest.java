@@ -87,6 +87,9 @@ public class OlderTripScreensTest {
         s.tap("需要帮助");
         s.tap("拨打");
         assertEquals("tel:4000000000", s.d.outside.get(s.d.outside.size() - 1).getDataString());
+        s.tap("紧急求助");
+        assertEquals(24, s.d.top().getIntent().getIntExtra("Container_Key", 0));
+        s.d.back();
         s.tap("取消订单");
         s.tap("仍要取消");
         assertEquals(CancelReasonActivity.class, s.d.top().getClass());
