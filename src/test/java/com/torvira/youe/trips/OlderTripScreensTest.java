@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torvira.youe.AppDriver;
 import com.torvira.youe.base.ContainerActivity;
 import com.torvira.youe.citycar.view.activity.SpecialCompleteActivity;
@@ -152,13 +154,20 @@ public class OlderTripScreensTest {
     @Test
     public void aTripsQuestionsOpenTheTripDetailsAndThenOneQuestion() {
         s = new TripSteps("13900142005");
-        s.spell(5);
+        TripSteps.step(s.spell(5), "cancelled");
+        s.seat();
         s.d.launch(new Intent(AppDriver.context(), ContainerActivity.class).putExtra("Container_Key", 19));
+        // The trips stand side by side: a look at the older one, then back to the newest.
+        RecyclerView trips = (RecyclerView) s.d.find("recycler");
+        trips.scrollToPosition(1);
+        s.d.settle();
+        trips.scrollToPosition(0);
+        s.d.settle();
         s.tap("更多问题");
         assertEquals(20, s.d.top().getIntent().getIntExtra("Container_Key", 0));
         assertEquals(OrderDetailsFragment.class, ((ContainerActivity) s.d.top()).getSupportFragmentManager().getFragments().get(0).getClass());
-        assertEquals("北京站", s.text("tv_start_address"));
-        assertEquals("上海站", s.text("tv_end_address"));
+        assertEquals("深圳北站", s.text("tv_start_address"));
+        assertEquals("成都东站", s.text("tv_end_address"));
         s.tap("如何开具发票？");
         assertEquals(SingleQuestionFragment.class, ((ContainerActivity) s.d.top()).getSupportFragmentManager().getFragments().get(0).getClass());
         assertEquals("如何开具发票？", s.text("tv_name"));
