@@ -106,6 +106,13 @@ public final class Accounts {
             }
             return ok(bean(u));
         });
+        // The avatar upload (multipart: file, toType, toid): the stored picture's address.
+        Server.route("commons/uploadFile", r -> {
+            if (!r.f.containsValue("(file)")) return fail("请选择要上传的图片");
+            String name = "uploads/" + r.p("toid").replaceAll("\\W", "") + "_" + Server.nextId() + ".jpg";
+            Server.log("upload " + name + " (" + r.body.length() + " bytes)");
+            return ok(rec("file_url", root() + name));
+        });
         Server.route("as/saveUsers", r -> {
             Map<String, Object> u = Db.user(r.p("user_id"));
             if (u == null) return Server.asFail("用户不存在");

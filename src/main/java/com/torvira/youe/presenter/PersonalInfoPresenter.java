@@ -86,7 +86,7 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
         mView.showL();
         // ARequest.ISDUBUG picks the test host instead of the production one; both use the same
         // upload path.
-        String url = ARequest.ISDUBUG ? "https://test.ride.example/commons/uploadFile" : "http://www.ride.example/commons/uploadFile";
+        String url = (ARequest.ISDUBUG ? ARequest.DEBUG_URL : ARequest.RELEASE_URL) + "commons/uploadFile";
         // The server reads the part "file" and the form fields toType and toid. Note the lowercase
         // i in "toid".
         OkHttpUtils.post()

@@ -219,7 +219,7 @@ public class EmerPersonalActivity extends BaseMvpActivity implements OnSwipeMenu
             tip("请不要重复添加相同的联系人");
         } else {
             // Nothing is added locally. The list reloads from the server in addJJContactSuccess.
-            mTripSafePresenter.addJJContract(App.getInstance().mUserInfoBean.getEmployee_id(), name, "1111", number);
+            mTripSafePresenter.addJJContract(App.getInstance().mUserInfoBean.getEmployee_id(), name, number, "1111");
         }
     }
 

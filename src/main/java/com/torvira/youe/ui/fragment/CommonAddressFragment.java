@@ -94,7 +94,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements OnItemClic
         super.initViewsAndEvents();
         try {
             initTitle(true, true, false,
-                    false, false, R.mipmap.back,
+                    false, true, R.mipmap.back,
                     getString(R.string.common_address_title), -1, "", getString(R.string.common_address_add));
             registerBack();
         } catch (Exception e) {
