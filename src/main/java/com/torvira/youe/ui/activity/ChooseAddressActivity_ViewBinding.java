@@ -96,6 +96,8 @@ public class ChooseAddressActivity_ViewBinding<T extends ChooseAddressActivity> 
     target.chooseUpAddressNoFind = finder.findRequiredViewAsType(source, R.id.choose_up_address_no_find, "field 'chooseUpAddressNoFind'", AutoLinearLayout.class);
     target.ivError = finder.findRequiredViewAsType(source, R.id.iv_err, "field 'ivError'", ImageView.class);
     target.txtError = finder.findRequiredViewAsType(source, R.id.txt_err, "field 'txtError'", TextView.class);
+    target.txtHomeAddress = finder.findRequiredViewAsType(source, R.id.txt_home_address, "field 'txtHomeAddress'", TextView.class);
+    target.txtCompanyAddress = finder.findRequiredViewAsType(source, R.id.txt_company_address, "field 'txtCompanyAddress'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_reload, "field 'btnReload' and method 'onClick'");
     target.btnReload = finder.castView(view, R.id.btn_reload, "field 'btnReload'", TextView.class);
     viewBtnReload = view;
@@ -132,6 +134,8 @@ public class ChooseAddressActivity_ViewBinding<T extends ChooseAddressActivity> 
     target.ivError = null;
     target.txtError = null;
     target.btnReload = null;
+    target.txtHomeAddress = null;
+    target.txtCompanyAddress = null;
 
     viewTvAddress.setOnClickListener(null);
     viewTvAddress = null;

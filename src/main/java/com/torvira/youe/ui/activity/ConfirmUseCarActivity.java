@@ -146,11 +146,11 @@ public class ConfirmUseCarActivity extends BaseMvpActivity {
             }
             mFragments.add(PhoneCarConfirmUseFragment.newInstance(getString(R.string.main_framgent_phone)));
             titles = ResourceUtil.stringArrayToList(mContext, R.array.main_fragment_title);
+            titles.remove(mHomeAddressBean != null ? 1 : 0);
             mAdapter = new MainPageAdapter(getSupportFragmentManager());
             mAdapter.setData(mFragments, titles);
             mViewPager.setAdapter(mAdapter);
-            // Keeps every other page alive so tab switches do not recreate fragments. With 3
-            // titles, 2 pages are kept offscreen.
+            // Keeps every other page alive so tab switches do not recreate fragments.
             mViewPager.setOffscreenPageLimit(titles.size() - 1);
             mTabLayout.setupWithViewPager(mViewPager);
         } catch (Exception e) {

@@ -388,7 +388,7 @@ public class WaitPayOrderActivity extends BaseMvpActivity implements AMap.OnMapL
                 bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
                 bundle.putInt("type", 1);
-                readyGoContainerWithBundle(0x11, bundle);
+                readyGoContainerWithBundle(11, bundle);
                 break;
             case R.id.iv_big_call:
                 callType = 1;

@@ -163,7 +163,7 @@ public class ChooseAllCityFragment extends BaseMvpFragment implements TextWatche
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         //取出点击的选项
-        CityCommonBean bean = beans.get(i);
+        CityCommonBean bean = beans.get(mList.indexOf(cityAdapter.getItem(i)));
         //取消图片的显示
         Glide.clear(adapterView);
         View tvCity = view.findViewById(R.id.tv_city);

@@ -239,10 +239,9 @@ public class PingJia extends PopupWindow implements AdapterView.OnItemClickListe
             ToastUtils.toast(context, "尚未对司机做出星级评价...");
             return;
         }
-        // dismiss() clears the composite. addSubscribe below then starts a new one, so the submit
-        // request is not cancelled by this call.
+        // The popup closes once the rating is stored (_onNext), so the screen's reload on dismiss
+        // finds it.
         hideInputMethod();
-        dismiss();
 
         String s = "";
         StringBuffer buffer = new StringBuffer();
