@@ -90,7 +90,7 @@ public class SpellOrderTest {
     }
 
     @Test
-    public void chooserFindsPointsByKeywordAndByTheSavedHome() {
+    public void chooserFindsPointsByKeywordTheSavedHomeAndInAnotherCity() {
         UserInfoBean u = AppDriver.login("13900000903");
         RetrofitHelper.getInstance().create().addCommonAddress(u.getEmployee_id(), "家_国贸商城_北京市", "建国门外大街1号", "",
                 "116.460930", "39.909486", "110105").toBlocking().first();
@@ -107,6 +107,16 @@ public class SpellOrderTest {
         d.tap("linear_home");
         assertEquals(MainActivity.class, d.top().getClass());
         assertTrue(d.screen(), d.screen().contains("国贸商城 [tv_up_address]"));
+        d.waitMs(600);
+        d.tap("linear_main_choose_up_city");
+        d.waitMs(600);
+        d.tap("tv_address");
+        assertEquals(ContainerActivity.class, d.top().getClass());
+        d.tap("成都");
+        d.waitMs(600);
+        d.tap("宽窄巷子");
+        assertEquals(MainActivity.class, d.top().getClass());
+        assertTrue(d.screen(), d.screen().contains("宽窄巷子 [tv_up_address]"));
     }
 
     /** A drop-off outside every fence: the map screen offers the fences' points, nearest first, and goes on with the one chosen. */

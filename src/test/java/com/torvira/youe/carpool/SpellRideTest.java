@@ -97,7 +97,10 @@ public class SpellRideTest {
     @Test
     public void waitingScreenHandsOverOnceADriverAccepts() {
         String id = placed("13900000911");
-        d.launch(waiting(id));
+        // as the trip list opens it, through the screen's own starter
+        WaitOrderActivity.startWaitOrderActivity(RuntimeEnvironment.getApplication(),
+                RetrofitHelper.getInstance().create().getOrderInfo(id, "1").toBlocking().first().getRes());
+        d.settle();
         assertTrue(d.screen(), d.screen().matches("(?s).*\\d\\d:\\d\\d \\[tv_time\\].*"));
         poll();
         assertEquals(WaitOrderActivity.class, d.top().getClass());

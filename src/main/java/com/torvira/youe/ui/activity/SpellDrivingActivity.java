@@ -169,9 +169,9 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
 
     @Override
     public void getConfigBeanSuccess(List<SysConfigBean> sysConfigBean) {
-        // Only the first config entry is used, so the list must not be empty, and the order detail
-        // must already be loaded. For example, value V and order id 42 give "V?order_id=42".
-        shareUrl = sysConfigBean.get(0).getValue() + "?order_id=" + mMimeTripListBean.getId();
+        // Only the first config entry is used, so the list must not be empty. For example, value V
+        // and order id 42 give "V?order_id=42".
+        shareUrl = sysConfigBean.get(0).getValue() + "?order_id=" + orderId;
     }
 
     @Override

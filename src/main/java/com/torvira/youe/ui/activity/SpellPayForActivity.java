@@ -401,8 +401,8 @@ public class SpellPayForActivity extends BaseMvpActivity {
     }
 
     /**
-     * On success, opens the cancel-reason screen for seatBean.id and closes this one, so a seat
-     * order is expected here. On error, only the loading view is hidden.
+     * On success, opens the cancel-reason screen for the order and closes this one. On error, only
+     * the loading view is hidden.
      */
     public void cancelOrder(String orderId) {
         showL();
@@ -412,7 +412,7 @@ public class SpellPayForActivity extends BaseMvpActivity {
                 hideL();
                 Bundle bundle = new Bundle();
                 MimeTripListBean order = new MimeTripListBean();
-                order.setId(seatBean.id);
+                order.setId(Integer.parseInt(orderId));
                 bundle.putSerializable("MimeTripListBean", order);
                 readyGo(CancelReasonActivity.class, bundle);
                 finish();

@@ -103,8 +103,7 @@ public class WaitOrderActivity extends BaseMvpActivity implements AMap.OnMapLoad
     @Override
     protected void getBundleExtras(Bundle extras) {
         mMimeTripListBean = (MimeTripListBean) extras.getSerializable("mimeTripListBean");
-        // Defaults to an empty string when ORDER_ID_KEY is absent. startWaitOrderActivity passes
-        // only the bean.
+        // Defaults to an empty string when ORDER_ID_KEY is absent.
         orderId = extras.getString("ORDER_ID_KEY", "");
     }
 
@@ -159,6 +158,7 @@ public class WaitOrderActivity extends BaseMvpActivity implements AMap.OnMapLoad
     public static void startWaitOrderActivity(Context context, MimeTripListBean mimeTripListBean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("mimeTripListBean", mimeTripListBean);
+        bundle.putString("ORDER_ID_KEY", mimeTripListBean.getId() + "");
         TLog.e("TAG", "waitorderActivity static:" + mimeTripListBean.toString());
         ActivityUtils.startActivityForBundleData(context, WaitOrderActivity.class, bundle);
     }
