@@ -613,6 +613,9 @@ public final class Carpool {
             }
         });
 
+        // Redemption codes of the carpool free-ride coupon (Wallet's offer 11, a rate of 0): the fare it covers is paid at zero.
+        for (int i = 1; i <= 3; i++) Wallet.CODES.put(String.format("YE11%02d", i), "11");
+
         // -- cities, fences and points --
         Server.route("api/isOpenCityService", r -> {
             City c = cityOf(r.p("city_name"));

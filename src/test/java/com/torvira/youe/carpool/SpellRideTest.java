@@ -181,7 +181,7 @@ public class SpellRideTest {
         assertEquals(reason("行程有变，暂时不需要用车"), order(id).get("cancel_reason"));
     }
 
-    /** The fare less the best coupon, a coupon chosen from the list, WeChat pay that stays unpaid, and a fare the coupon covers. */
+    /** The fare less the best coupon, a coupon chosen from the list, WeChat pay that stays unpaid, and a fare a free-ride coupon covers. */
     @Test
     public void paymentTakesACouponAndAFareTheCouponCoversIsPaidAtZero() {
         String id = placed("13900000915");
@@ -201,11 +201,10 @@ public class SpellRideTest {
         assertEquals(false, order(id).get("paid"));
         d.close();
 
-        order(id).put("order_money", "8.00");
-        for (String code : new String[]{"YE0201", "YE0202", "YE0203"})
+        for (String code : new String[]{"YE1101", "YE1102", "YE1103"})
             if (RetrofitHelper.getInstance().create().exchange(u.getEmployee_id(), code).toBlocking().first().isOk()) break;
         d.launch(screen(WaitPayOrderActivity.class, id));
-        assertTrue(d.screen(), d.screen().contains("0.00 [price]"));
+        assertTrue(d.screen(), d.screen().contains("0.00 [price]") && d.screen().contains(money + " [payorderyouhuiqian]"));
         d.waitMs(600);
         d.tap("pay");
         assertEquals(CompleteOrderActivity.class, d.top().getClass());
