@@ -213,6 +213,9 @@ public class SpellOrderTest {
         d.tap("接受拼车");
         assertEquals(ContainerActivity.class, d.top().getClass());
         String t = new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 86400000L);
+        Spell.tapIn(d, t, "刘洋");
+        assertTrue(d.screen(), d.screen().contains("司机：刘洋"));
+        d.tap("更换司机");
         Spell.tapIn(d, t, "张伟");
         assertTrue(d.screen(), d.screen().contains("司机：张伟"));
         d.tap("2号");
