@@ -182,7 +182,7 @@ public class StageTest {
         GridView share = (GridView) s.d.find("gridView");
         share.getChildAt(1).findViewById(R.id.iv_icon).performClick();
         s.d.settle();
-        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
         s.tap("行程分享");
         ((GridView) s.d.find("gridView")).getChildAt(4).findViewById(R.id.iv_icon).performClick();
         s.d.settle();
