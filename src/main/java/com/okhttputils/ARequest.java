@@ -35,6 +35,11 @@ public class ARequest {
 
     private static OkHttpClient client;
 
+    /** An address the code names with a fixed host ("http://host:port/path"), pointed at this setting's server. */
+    public static String at(String fixedUrl) {
+        return SERVER + fixedUrl.replaceFirst("^https?://[^/]+/?", "");
+    }
+
     private static String root(String url) {
         return url.endsWith("/") ? url : url + "/";
     }

@@ -38,20 +38,6 @@ final class Spell {
     private Spell() {
     }
 
-    /**
-     * Each test is a fresh start of the app, but the app's statics outlive a test in this host: the tap guard's last tap
-     * time is set back, since the looper clock starts again at each test.
-     */
-    static void fresh() {
-        try {
-            java.lang.reflect.Field f = com.torvira.youe.util.ExampleUtil.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, -500);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A new user logged in, location allowed and fixed at (lat, lon), on the home screen with its popups closed. */
     static AppDriver home(String tel, double lat, double lon) {
         AppDriver.login(tel);

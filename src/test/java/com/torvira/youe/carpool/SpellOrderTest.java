@@ -23,7 +23,6 @@ import com.torvira.youe.ui.activity.SpellPayForActivity;
 import com.torvira.youe.ui.activity.WaitOrderActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h1600dp")
 public class SpellOrderTest {
     private AppDriver d;
-
-    @Before
-    public void start() {
-        Spell.fresh();
-    }
 
     @After
     public void leave() {

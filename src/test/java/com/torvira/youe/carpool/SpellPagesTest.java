@@ -19,7 +19,6 @@ import com.torvira.youe.ui.activity.MainActivity;
 import com.torvira.youe.ui.fragment.main.SpellCarFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h1600dp")
 public class SpellPagesTest {
     private AppDriver d;
-
-    @Before
-    public void start() {
-        Spell.fresh();
-    }
 
     @After
     public void leave() {

@@ -27,7 +27,6 @@ import com.torvira.youe.ui.activity.WarningActivity;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import java.util.Map;
 public class SpellRideTest {
     private AppDriver d;
     private UserInfoBean u;
-
-    @Before
-    public void start() {
-        Spell.fresh();
-    }
 
     @After
     public void leave() {

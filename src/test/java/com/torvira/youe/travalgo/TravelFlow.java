@@ -34,14 +34,6 @@ final class TravelFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
         user = AppDriver.login(tel);
-        try {
-            // The app's double-tap guard keeps the last tap's uptime in a static; each test starts its clock anew.
-            java.lang.reflect.Field last = com.torvira.youe.util.ExampleUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         d.gps(LAT, LON);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.okhttputils.ARequest;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -100,11 +101,11 @@ public class ModifyCommonAddressActivity extends BaseMvpActivity implements Popu
                 etTitle.setEnabled(false);
                 if (bean.getAddr_nickname().equals("家")) {
                     ivChange.setImageResource(R.mipmap.choose_icon_home);
-                    addr_url = "http://203.0.113.1:8081/icon/choose_icon_home.png";
+                    addr_url = ARequest.at("http://203.0.113.1:8081/icon/choose_icon_home.png");
                 }
                 if (bean.getAddr_nickname().equals("公司")) {
                     ivChange.setImageResource(R.mipmap.choose_icon_house);
-                    addr_url = "http://203.0.113.1:8081/icon/choose_icon_house.png";
+                    addr_url = ARequest.at("http://203.0.113.1:8081/icon/choose_icon_house.png");
                 }
             }
             // This stored region code is used until a reverse-geocode result replaces it.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.okhttputils.ARequest;
 import com.base.BaseRecyclerViewAdapter;
 import com.base.ViewHolder;
 import com.events.OnItemClickListeners;
@@ -60,8 +61,8 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements OnIt
     private int addressId;
     private String cityCode;
 
-    String home_addr_url = "http://203.0.113.10:8081/icon/choose_icon_home.png";
-    String company_addr_url = "http://203.0.113.10:8081/icon/choose_icon_house.png";
+    String home_addr_url = ARequest.at("http://203.0.113.10:8081/icon/choose_icon_home.png");
+    String company_addr_url = ARequest.at("http://203.0.113.10:8081/icon/choose_icon_house.png");
 
     @Override
     protected int getContentViewLayoutID() {
