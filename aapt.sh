@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the AARs onto the class path and runs Debian's aapt: R for the app, the library package
-# and each AAR package, and the resource APK that Robolectric reads (test_config.properties).
+# and each AAR package, and the resource APK that Robolectric reads (test_config.properties; the manifest there registers the receivers).
 set -e
 T=target
 rm -rf $T/aars; mkdir -p $T/aars $T/classes $T/generated-sources/r src/main/res src/main/assets
@@ -16,4 +16,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$extra" --min-sdk-version 21 --target-sdk-version 34
 rm -f $T/generated-sources/r/com/torvira/youe/Manifest.java
 mkdir -p $T/test-classes/com/android/tools
-printf 'android_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.torvira.youe\n' "$PWD/$T/resources.ap_" "$PWD/src/main/assets" > $T/test-classes/com/android/tools/test_config.properties
+printf 'android_resource_apk=%s\nandroid_merged_assets=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.torvira.youe\n' \
+  "$PWD/$T/resources.ap_" "$PWD/src/main/assets" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties

@@ -1,5 +1,5 @@
 // Stand-in for the JPush SDK's JPushMessageReceiver: a BroadcastReceiver whose onReceive turns the JPush
-// broadcasts (actions and extras named in JPushInterface) into calls of the overridable callbacks below.
+// broadcasts (actions and extras named in JPushInterface; ACTION_RECEIVE_MESSAGE carries its action in EXTRA_ACTION) into calls of the overridable callbacks below.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -17,6 +17,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
+        if (JPushInterface.ACTION_RECEIVE_MESSAGE.equals(action)) action = intent.getStringExtra(JPushInterface.EXTRA_ACTION);
         if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
             CustomMessage m = new CustomMessage();
             m.messageId = intent.getStringExtra(JPushInterface.EXTRA_MSG_ID);

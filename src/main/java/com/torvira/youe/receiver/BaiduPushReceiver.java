@@ -163,7 +163,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                                 SpellDrivingActivity.instance.getOrderInfo(order_id);
                             } else {
                                 intent.putExtras(bd);
-                                context.startActivity(intent);
+                                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                             if (WaitPayOrderActivity.instance != null) {
                                 WaitPayOrderActivity.instance.finish();
@@ -221,7 +221,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                                 if (SpecialCompleteActivity.instance == null) {
                                     Bundle bundleJs = new Bundle();
                                     bundleJs.putString("ORDER_ID_KEY", order_id);
-                                    context.startActivity(new Intent(context, SpecialCompleteActivity.class).putExtras(bundleJs));
+                                    context.startActivity(new Intent(context, SpecialCompleteActivity.class).putExtras(bundleJs).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }
                             break;
@@ -236,7 +236,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                                 Bundle bundleSpecialPay = new Bundle();
                                 bundleSpecialPay.putString("ORDER_ID_KEY", order_id);
                                 intentSpecialPay.putExtras(bundleSpecialPay);
-                                context.startActivity(intentSpecialPay);
+                                context.startActivity(intentSpecialPay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                             break;
                         case "s10":
@@ -292,7 +292,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                             } else {
                                 Bundle bundleComplete = new Bundle();
                                 bundleComplete.putString("ORDER_ID_KEY", order_id);
-                                context.startActivity(new Intent(context, TransferCompleteActivity.class).putExtras(bundleComplete));
+                                context.startActivity(new Intent(context, TransferCompleteActivity.class).putExtras(bundleComplete).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                             break;
                     }

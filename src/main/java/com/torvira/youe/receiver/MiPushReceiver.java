@@ -305,7 +305,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                             SpellDrivingActivity.instance.getOrderInfo(order_id);
                         } else {
                             spellDriving.putExtras(spellBundle);
-                            context.startActivity(spellDriving);
+                            context.startActivity(spellDriving.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         // The wait-pay screen is closed once the order is back in a driving state.
                         if (WaitPayOrderActivity.instance != null) {
@@ -364,7 +364,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                                 completeBundle.putString("ORDER_ID_KEY", order_id);
                                 Intent completeIntent = new Intent(context, SpecialCompleteActivity.class);
                                 completeIntent.putExtras(completeBundle);
-                                context.startActivity(completeIntent);
+                                context.startActivity(completeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         }
                         break;
@@ -377,7 +377,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                             Bundle specialPayBundle = new Bundle();
                             specialPayBundle.putString("ORDER_ID_KEY", order_id);
                             specialWaitPay.putExtras(specialPayBundle);
-                            context.startActivity(specialWaitPay);
+                            context.startActivity(specialWaitPay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         break;
                     case "s8":
@@ -433,7 +433,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                         } else {
                             Bundle completeBundle = new Bundle();
                             completeBundle.putString("ORDER_ID_KEY", order_id);
-                            context.startActivity(new Intent(context, TransferCompleteActivity.class).putExtras(completeBundle));
+                            context.startActivity(new Intent(context, TransferCompleteActivity.class).putExtras(completeBundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         break;
                 }

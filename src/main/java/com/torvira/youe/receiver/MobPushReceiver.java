@@ -188,7 +188,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                 final Intent intent_Activity = new Intent(context, SpecialDrivingActivity.class);
                 Bundle bundle_Activity = new Bundle();
                 // This intent carries NEW_TASK from the start. The SpellDrivingActivity intent
-                // gets no flags, and the flight intent gets NEW_TASK only in its own branch.
+                // gets it where it is started, and the flight intent only in its own branch.
                 intent_Activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 bundle_Activity.putString("orderId", order_id);
                 intent_Activity.putExtras(bundle_Activity);
@@ -214,7 +214,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                             SpellDrivingActivity.instance.getOrderInfo(order_id);
                         } else {
                             intent.putExtras(bundle);
-                            context.startActivity(intent);
+                            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         if (WaitPayOrderActivity.instance != null) {
                             WaitPayOrderActivity.instance.finish();
@@ -273,7 +273,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                                 Bundle bundle_Activity_Complete = new Bundle();
                                 bundle_Activity_Complete.putString("ORDER_ID_KEY",order_id);
                                 intent_Complete.putExtras(bundle_Activity_Complete);
-                                context.startActivity(intent_Complete);
+                                context.startActivity(intent_Complete.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         }
                         break;
@@ -286,7 +286,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                             final Bundle Wait_Pay_Bundle = new Bundle();
                             Wait_Pay_Bundle.putString("ORDER_ID_KEY", order_id);
                             Wait_Pay_Intent.putExtras(Wait_Pay_Bundle);
-                            context.startActivity(Wait_Pay_Intent);
+                            context.startActivity(Wait_Pay_Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         break;
                     case "s8"://订单已经完成
@@ -344,7 +344,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                             Bundle bundle_flight_bill = new Bundle();
                             bundle_flight_bill.putString("ORDER_ID_KEY", order_id);
                             intent_flight_bill.putExtras(bundle_flight_bill);
-                            context.startActivity(intent_flight_bill);
+                            context.startActivity(intent_flight_bill.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                         break;
 

@@ -346,7 +346,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 if (SpecialCompleteActivity.instance == null) {
                                     Bundle extras = new Bundle();
                                     extras.putString("ORDER_ID_KEY", order_id1);
-                                    context.startActivity(new Intent(context, SpecialCompleteActivity.class).putExtras(extras));
+                                    context.startActivity(new Intent(context, SpecialCompleteActivity.class).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                             }
                             break;
@@ -362,7 +362,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putString("ORDER_ID_KEY",order_id1);
                                 intent1.putExtras(bundle3);
-                                context.startActivity(intent1);
+                                context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                             break;
                         //推送专车进行中界面点击关闭
@@ -422,7 +422,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             } else {
                                 Bundle bundle_tr = new Bundle();
                                 bundle_tr.putString("ORDER_ID_KEY",order_id1);
-                                context.startActivity(new Intent(context,TransferCompleteActivity.class).putExtras(bundle_tr));
+                                context.startActivity(new Intent(context,TransferCompleteActivity.class).putExtras(bundle_tr).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                             break;
                         default:

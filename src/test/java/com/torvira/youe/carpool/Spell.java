@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 import java.util.Scanner;
 
 /** Steps the carpool tests share: a share order placed as the confirm screen sends it, the driver control, a picker wheel. */
-final class Spell {
+public final class Spell {
     private Spell() {
     }
 
@@ -100,7 +100,7 @@ final class Spell {
     }
 
     /** Places a carpool order (charter or seats) from 三里屯太古里 to 外滩 for tomorrow 10:00-11:00, as the confirm screen sends it. */
-    static String order(String tel, String employeeId, boolean charter, int seats) {
+    public static String order(String tel, String employeeId, boolean charter, int seats) {
         String t = new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 86400000L);
         String when = t + " 10:00:00," + t + " 11:00:00";
         MimeTripListBean b = RetrofitHelper.getInstance().create().OkSurCallCarOrder(tel, charter ? "1" : "0", "1387.1", String.valueOf(seats),
@@ -111,7 +111,7 @@ final class Spell {
     }
 
     /** The driver control (README "Server stand-in"): moves an order on; returns the server's answer. */
-    static String step(String orderId, String to) {
+    public static String step(String orderId, String to) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("youe.server") + "driver/step?order_id=" + orderId + "&to=" + to).openConnection();
             try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(); Scanner s = new Scanner(in, "UTF-8")) {

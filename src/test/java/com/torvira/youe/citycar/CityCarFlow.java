@@ -32,16 +32,16 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** What the city-car tests share: a logged-in user in Shenzhen, orders placed as the confirm screen places them. */
-final class CityCarFlow {
+public final class CityCarFlow {
     /** 世界之窗 and 欢乐谷 (Shenzhen, Nanshan 440305): about 1.2 km apart. */
     static final String UP_LAT = "22.5363", UP_LON = "113.973", DOWN_LAT = "22.5414", DOWN_LON = "113.9836", ADCODE = "440305";
 
-    final AppDriver d = new AppDriver();
-    final UserInfoBean user;
+    public final AppDriver d = new AppDriver();
+    public final UserInfoBean user;
     /** The clock of the app's Rx timers (Observable.interval), moved on by tick(). */
     final TestScheduler clock = new TestScheduler();
 
-    CityCarFlow(String tel) {
+    public CityCarFlow(String tel) {
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
@@ -81,7 +81,7 @@ final class CityCarFlow {
     }
 
     /** Places an order as CityCarConfirmFragment.callTheCar does (model "1" now, "2" booked), and returns its id. */
-    String order(String model, String time, String types) {
+    public String order(String model, String time, String types) {
         SpecialOrderResultBean r = RetrofitHelper.getInstance().create().cityCarOrder(user.getEmployee_id(),
                 UP_LON + "0000000", UP_LAT + "0000000", "1", null, null, null, "10.00", "0", "世界之窗", "深南大道9037号",
                 UP_LON + "000000", UP_LAT + "000000", "欢乐谷", "侨城西街18号", DOWN_LON + "000000", DOWN_LAT + "000000",
@@ -99,7 +99,7 @@ final class CityCarFlow {
     }
 
     /** The driver control (README "Server stand-in"): moves the order to a driver state. */
-    static void step(String id, String... to) {
+    public static void step(String id, String... to) {
         for (String t : to) {
             if (!server.Db.KINDS.get("special").step(server(id), t)) throw new AssertionError("no step " + t + " from " + server(id).get("status"));
         }
@@ -152,7 +152,7 @@ final class CityCarFlow {
     }
 
     /** Closes every screen the test left open (they stay registered for events otherwise) and the timer hook. */
-    void close() {
+    public void close() {
         // The test's unfinished orders end, so their drivers are free for the next test.
         for (Map<String, Object> o : server.Db.orders("special", user.getEmployee_id())) {
             if (Boolean.TRUE.equals(o.get("on_duty"))) server.Db.KINDS.get("special").step(o, "cancelled");

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 /** The airport-transfer tests' steps: the home screen at a place, orders, the driver control and pushes. */
-final class Steps {
+public final class Steps {
     /** 深圳市人民政府 (福田区), a place of the stand-ins' place list. */
     static final double LAT = 22.543099, LON = 114.057868;
 
@@ -131,7 +131,7 @@ final class Steps {
     }
 
     /** Orders the drop-off through the confirm screen (first time slot, first car type); returns the order. */
-    static Map<String, Object> order(AppDriver d, String userId) {
+    public static Map<String, Object> order(AppDriver d, String userId) {
         d.launch(confirm(dropOff()));
         slowTap(d, "btn_confirm_choose_time");
         slowTap(d, "share_call_car");
@@ -148,7 +148,7 @@ final class Steps {
     }
 
     /** The driver control (README "Server stand-in"): moves the order on; returns the server's answer. */
-    static String step(Object orderId, String to) {
+    public static String step(Object orderId, String to) {
         try (InputStream in = new URL(System.getProperty("youe.server") + "driver/step?order_id=" + orderId + "&to=" + to).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         } catch (Exception e) {
