@@ -192,7 +192,7 @@ public class ContainerActivity extends BaseActivity {
     protected void initViewsAndEvents() {
 
         // Every case below reads its own arguments from the same extras bundle as this code.
-        type = getIntent().getExtras().getInt(KEY, 0);
+        type = getIntent().getIntExtra(KEY, 0);
 
         // Any code without a case here, including the default 0, shows nothing.
         switch (type) {
@@ -393,7 +393,7 @@ public class ContainerActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {//  按返回键
             // Only the first fragment the manager holds is checked.
-            Fragment fragment = getSupportFragmentManager().getFragments().get(0);
+            Fragment fragment = getSupportFragmentManager().getFragments().isEmpty() ? null : getSupportFragmentManager().getFragments().get(0);
             if (null != fragment) {
                 // 如果是拼车确认用车页面
                 if (fragment instanceof SpellConfirmUseCarFragment) {
