@@ -135,7 +135,7 @@ public class PushReceiversTest {
     }
 
     @Test
-    public void aPushRefreshesTheOpenScreenAndIsDroppedBeforeHomeOrWithoutAnOrder() {
+    public void aPushRefreshesTheOpenScreenAndOneWithoutAnOrderIsDropped() {
         String spell = home("13900210006");
         jpush("p={\"orderStatus\":\"1\"}");
         f.d.waitMs(600);
