@@ -41,10 +41,24 @@ public final class Accounts {
         return c == null ? null : (String) c[0];
     }
 
+    /** The alarms and the feedback received, oldest first. */
+    public static List<Map<String, Object>> alarms() {
+        return ALARMS;
+    }
+
+    public static List<Map<String, Object>> feedback() {
+        return FEEDBACK;
+    }
+
     /** Adds a message to the user's message centre (passengerNews). */
     public static void news(String userId, String title, String content) {
+        news(userId, title, content, null);
+    }
+
+    /** As news, with the address of the message's page (null: none). */
+    public static void news(String userId, String title, String content, String url) {
         long id = Server.nextId();
-        NEWS.add(rec("id", id, "newsId", id, "user_id", userId, "title", title, "content", content, "newsTime", Server.now(), "read", false));
+        NEWS.add(rec("id", id, "newsId", id, "user_id", userId, "title", title, "content", content, "newsTime", Server.now(), "read", false, "url", url));
     }
 
     /** The coupons granted to the user by this area (CoupomListBean keys, plus create_date, stop_date, max_money, source, popped). */
@@ -215,7 +229,7 @@ public final class Accounts {
                 Map<String, Object> n = NEWS.get(i);
                 if (n.get("user_id").equals(r.p("user_id")) && (limit > 0 || n.get("read") == Boolean.FALSE))
                     l.add(rec("id", n.get("id"), "newsId", n.get("newsId"), "title", n.get("title"), "content", n.get("content"),
-                            "newsTime", n.get("newsTime"), "isShow", n.get("read") == Boolean.TRUE ? 1 : 0, "isPlay", 0));
+                            "newsTime", n.get("newsTime"), "isShow", n.get("read") == Boolean.TRUE ? 1 : 0, "isPlay", 0, "url", n.get("url")));
             }
             return ok(l);
         });
@@ -466,7 +480,7 @@ public final class Accounts {
         friend.put("inviter", inviter.get("employee_id"));
         for (Object[] c : AccountsData.INVITER_COUPONS) grant(inviter, c, "invite");
         for (Object[] c : AccountsData.INVITEE_COUPONS) grant(friend, c, "invited");
-        news((String) inviter.get("employee_id"), "邀请奖励", "好友" + friend.get("tel") + "已通过您的邀请注册，奖励优惠券已发放");
+        news((String) inviter.get("employee_id"), "邀请奖励", "好友" + friend.get("tel") + "已通过您的邀请注册，奖励优惠券已发放", root() + "activity/invite.html");
     }
 
     /** A coupon from a template {name, couponType, money, mj_money, days}, valid from today. */
@@ -486,7 +500,8 @@ public final class Accounts {
     }
 
     private static Map<String, Object> redemption(Map<String, Object> c) {
-        return rec("name", c.get("name"), "money", money(c.get("money")), "mj_money", Integer.parseInt((String) c.get("mj_money")),
+        // The pages split the amount's last character off as its unit; these coupons are all cash ("1").
+        return rec("name", c.get("name"), "money", money(c.get("money")) + "元", "mj_money", Integer.parseInt((String) c.get("mj_money")),
                 "max_money", c.get("max_money"), "stop_date", c.get("stop_date"), "create_date", c.get("create_date"),
                 "type", c.get("couponType"), "del_flag", c.get("ofr_del_flag"));
     }

@@ -312,7 +312,7 @@ public class InviteFriendFragment extends BaseMvpFragment implements PopupWindow
         break;
     }
     tip(text + getString(R.string.share));
-    share(platform);
+    if (platform != null) share(platform);
   }
 
   /**
