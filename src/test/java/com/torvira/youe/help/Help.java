@@ -48,6 +48,33 @@ final class Help {
         assertTrue(d.screen(), d.find(title) != null);
     }
 
+    /** A carpool seat from 北京站 to 上海站 tomorrow, placed as the confirm screen sends it (field names per the server). */
+    static void spellOrder(String uid) {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd ").format(System.currentTimeMillis() + 86400000L);
+        String[] kv = {"is_buyins", uid, "start_place", "0", "passenger_arrive", "1", "baggage_count", fence("110101"),
+                "is_notice", fence("310106"), "car_type_title", day + "09:00," + day + "10:00", "back_status", "北京站",
+                "pgset", "39.902780", "custom_order_id", "116.427287", "plate_num", "110101", "lapse_date", "上海站",
+                "scene", "31.249574", "seat_num", "121.455708", "back_sf", "310106"};
+        post("api/OkSurCallCarOrder", kv);
+    }
+
+    private static String fence(String adcode) {
+        return ((java.util.Map<?, ?>) ((java.util.List<?>) post("api/geoFenceForByCode", "ad_codes", adcode)).get(0)).get("id").toString();
+    }
+
+    /** A form POST to the server stand-in, as the app's screens send it; the answer's "res". */
+    static Object post(String path, String... kv) {
+        okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        okhttp3.Request rq = new okhttp3.Request.Builder().url("http://127.0.0.1:" + AppDriver.startServer() + "/" + path).post(b.build()).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(rq).execute()) {
+            String body = r.body().string();
+            return body.startsWith("{") ? new com.google.gson.Gson().fromJson(body, java.util.Map.class).get("res") : body;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The last Intent sent to another app (a call, an SMS). */
     static Intent outside(AppDriver d) {
         return d.outside.get(d.outside.size() - 1);
