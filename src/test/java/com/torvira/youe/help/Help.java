@@ -48,20 +48,6 @@ final class Help {
         assertTrue(d.screen(), d.find(title) != null);
     }
 
-    /** A carpool seat from 北京站 to 上海站 tomorrow, placed as the confirm screen sends it (field names per the server). */
-    static void spellOrder(String uid) {
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd ").format(System.currentTimeMillis() + 86400000L);
-        String[] kv = {"is_buyins", uid, "start_place", "0", "passenger_arrive", "1", "baggage_count", fence("110101"),
-                "is_notice", fence("310106"), "car_type_title", day + "09:00," + day + "10:00", "back_status", "北京站",
-                "pgset", "39.902780", "custom_order_id", "116.427287", "plate_num", "110101", "lapse_date", "上海站",
-                "scene", "31.249574", "seat_num", "121.455708", "back_sf", "310106"};
-        post("api/OkSurCallCarOrder", kv);
-    }
-
-    private static String fence(String adcode) {
-        return ((java.util.Map<?, ?>) ((java.util.List<?>) post("api/geoFenceForByCode", "ad_codes", adcode)).get(0)).get("id").toString();
-    }
-
     /** A form POST to the server stand-in, as the app's screens send it; the answer's "res". */
     static Object post(String path, String... kv) {
         okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder();

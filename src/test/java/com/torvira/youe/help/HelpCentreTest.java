@@ -29,7 +29,8 @@ public class HelpCentreTest {
 
     @Test
     public void aTripQuestionsAnswerIsReadVotedOnceAndTheServiceCalled() {
-        Help.spellOrder(AppDriver.login("13900200011").getEmployee_id());
+        com.torvira.youe.model.bean.UserInfoBean u = AppDriver.login("13900200011");
+        com.torvira.youe.carpool.Spell.order(u.getTel(), u.getEmployee_id(), false, 1);
         d.launch(Help.container(5));
         Help.tap(d, "订单问题");
         assertTrue(Help.shown(d) instanceof OrderQuestionFragment);
