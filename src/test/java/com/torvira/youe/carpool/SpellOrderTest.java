@@ -134,6 +134,7 @@ public class SpellOrderTest {
         HomeAddressBean h = (HomeAddressBean) d.top().getIntent().getSerializableExtra("HOME_ADDRESS_KEY");
         assertEquals("上海站", h.getDownCityBean().getName());
         assertEquals("109", h.getDownCityBean().getElefence_id());
+        assertEquals("the offered point's own city", "上海市", h.getDownCityBean().cityName);
     }
 
     /** The price the server computes for the route and seats, a rider for someone else, a note to the driver, the detail page, the order. */

@@ -83,6 +83,8 @@ public class CityCarOrderTest {
         assertEquals(2001, f.events.get(f.events.size() - 1).getEventCode());
         assertEquals("华强北步行街", home.getAddress());
         assertEquals("22.54351", home.getLat());
+        assertEquals("the saved area and city go with it", "440304", home.getAdCode());
+        assertEquals("深圳市", home.getCityName());
 
         f.launch(SpecialChooseAddressActivity.class, "CITY_KEY", "SPECIAL_UP", "cityCode", "440304", "city", "深圳市");
         f.tap("linear_add");

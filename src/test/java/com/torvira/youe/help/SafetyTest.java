@@ -63,20 +63,21 @@ public class SafetyTest {
         d.launch(Help.container(17));
         Help.tap(d, "iv_open");
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        d.type("et_phone", "1390020");
-        Help.tap(d, "iv_open");
-        assertTrue(contacts(emp).isEmpty());
         d.type("et_name", "李四");
         d.type("et_phone", "13900200102");
         Help.tap(d, "afl_choose_time");
         Help.tap(d, "确定");
         assertEquals("22:00-06:00", ((TextView) d.find("txt_date")).getText().toString());
         Help.tap(d, "iv_open");
-        assertTrue(d.find("iv_open").isSelected());
+        assertTrue("the first accepted tap turns sharing on", d.find("iv_open").isSelected());
         JJContractListBean c = contacts(emp).get(0);
         assertEquals("13900200102", c.getTel());
         assertEquals("22:00-06:00", c.getSafeTimeStart() + "-" + c.getSafeTimeEnd());
         assertEquals("0", c.getAuto_share());
+        d.type("et_phone", "1390020");
+        Help.tap(d, "iv_open");
+        assertEquals(1, contacts(emp).size());
+        assertEquals("0", contacts(emp).get(0).getAuto_share());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.torvira.youe.citycar.view.activity.SpecialChooseAddressActivity;
 import com.torvira.youe.model.bean.CommonAddressBean;
 import com.torvira.youe.net.RetrofitHelper;
 import com.torvira.youe.ui.activity.AddCommonAddressActivity;
+import com.torvira.youe.ui.activity.MainActivity;
 import com.torvira.youe.ui.activity.ModifyCommonAddressActivity;
 import com.torvira.youe.ui.activity.SearchChooseAddressActivity;
 import com.torvira.youe.ui.activity.SettingActivity;
@@ -98,6 +99,22 @@ public class AddressTest {
         assertEquals("你选择的地址不规范,请重新选择后再添加", ShadowToast.getTextOfLatestToast());
         assertEquals(SearchChooseAddressActivity.class, d.top().getClass());
         assertTrue(held(emp).isEmpty());
+    }
+
+    @Test
+    public void afterTheHomeScreenLocatedTheFirstRowIsThatPlaceAndIsSavedUnderItsName() {
+        String emp = AppDriver.login("13700000206").getEmployee_id();
+        d.launch(MainActivity.class);
+        d.gps(22.5431, 114.0579);
+        d.waitMs(3000);
+        d.launch(SettingActivity.class);
+        d.tap("common_address");
+        d.tap("tv_home");
+        assertEquals("福中三路市民中心", text("tv_address_name"));
+        d.tap("tv_address_name");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(held(emp).get(0).getAddr_nickname().startsWith("家_福中三路市民中心_"));
+        assertEquals("440304", held(emp).get(0).getRegion_code());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torvira.youe.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,11 +54,15 @@ public class AdverTest {
         for (int i = 0; i < 3; i++) {
             d.launch(AdverActivity.class);
             assertEquals("3s跳过", skip());
+            d.back();
         }
         d.launch(AdverActivity.class);
         assertEquals("no advert: the plain countdown", "跳过3s", skip());
         d.tap("跳过3s");
-        assertEquals(MainActivity.class, d.top().getClass());
+        android.app.Activity home = d.top();
+        assertEquals(MainActivity.class, home.getClass());
+        d.waitMs(4000);
+        assertSame("the skipped countdown starts no second home", home, d.top());
     }
 
     @Test

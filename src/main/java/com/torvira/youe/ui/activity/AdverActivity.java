@@ -260,8 +260,9 @@ public class AdverActivity extends BaseMvpActivity implements GuideContract.View
 
     // 这里进入了下一个界面
     private void goLoginIOrMain() {
-        // Cancel the Rx countdown first, so its onCompleted cannot start a second navigation after
-        // a skip or a click.
+        // Cancel both countdowns first, so neither the Rx onCompleted nor a queued TIME_GO can start a
+        // second navigation after a skip or a click.
+        mHandler.removeMessages(TIME_GO);
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
@@ -301,7 +302,8 @@ public class AdverActivity extends BaseMvpActivity implements GuideContract.View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stop the Rx countdown so onCompleted cannot navigate from a destroyed activity.
+        // Stop both countdowns so neither can navigate from a destroyed activity.
+        mHandler.removeMessages(TIME_GO);
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }

@@ -221,8 +221,8 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
         addressAdapter = new RecommendAddressAdapter(new OnItemClickListeners() {
             @Override
             public void onItemClick(ViewHolder holder, Object object, int posion) {
-                // A recommendation tap writes its coordinates, name and address into the drop-off
-                // bean, with the region code filling both the city code and the adcode. The camera
+                // A recommendation tap writes its coordinates, name, address, district and city into
+                // the drop-off bean, with the region code filling both the city code and the adcode. The camera
                 // move is programmatic, so no reverse geocoding overwrites these values.
                 ChooseAddressBean bean = (ChooseAddressBean) object;
                 double latitude = Double.parseDouble(bean.getLat());
@@ -238,6 +238,8 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                 downAddressBean.setAddress(bean.getAddress());
                 downAddressBean.setCityCode(bean.getRegion_code());
                 downAddressBean.setAdCode(bean.getRegion_code());
+                downAddressBean.setDistrict(bean.getDistrict());
+                downAddressBean.cityName = bean.cityName;
             }
         }, mContext);
 

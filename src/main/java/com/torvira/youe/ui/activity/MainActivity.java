@@ -3042,6 +3042,8 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
             App.qu = positionEntity.district;
             App.adCode = positionEntity.adCode;
             App.area_id = positionEntity.adCode;
+            App.currentAddress = positionEntity.address;
+            App.currentStreet = positionEntity.addressDetails;
         }
         if (serviceType == 1) {
             if (rb_run.isChecked()) {

@@ -594,14 +594,6 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
                 cancelFindPriceRun();
                 clearPolylines();
                 break;
-            case "6":
-            case "9":
-                //进入待支付界面
-                Bundle bundle = new Bundle();
-                TLog.d("SpecialDrivingActivity", "specialDriving待支付");
-                bundle.putString("ORDER_ID_KEY", "" + orderId);
-                readyGoThenKill(SpecialWaitPayActivity.class, bundle);
-                break;
         }
     }
 

@@ -146,10 +146,9 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
                     }
                 }
             } else {
-                // isOpen is flipped before submit validates input. The icon is updated from it
-                // later, in onChangeTimeSuccess.
-                this.isOpen = !this.isOpen;
-                this.submit(this.isOpen);
+                // submit keeps the new state in isOpen only once the input passes. The icon is
+                // updated from it later, in onChangeTimeSuccess.
+                this.submit(!this.isOpen);
             }
         } else {
             // Built once and reused, so the wheels keep the last selection between shows.
@@ -185,6 +184,7 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
             if (!TextUtils.isEmpty(this.safe_time_end) && !TextUtils.isEmpty(this.safe_time_end)) {
                 // When the switch is open it sends "0", otherwise "1". The phone number is trimmed
                 // before sending.
+                this.isOpen = isOpen;
                 this.mPresenter.setJJTime(App.getInstance().mUserInfoBean.getEmployee_id(), this.etPhone.getText().toString().trim(), this.safe_time_start, this.safe_time_end, isOpen ? "0" : "1");
             } else {
                 this.tip("请选择时间");

@@ -395,14 +395,17 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
                 goToSearchChooseAddressActivity(1, 0);
                 return;
             }
-            // The label is the part after "_". A nickname without "_" leaves the address unset and
-            // sends only details and coordinates.
+            // The label is the part after "_" and the city the part after that. A nickname without "_"
+            // leaves the address unset and sends only the area code, details and coordinates.
             if (!TextUtils.isEmpty(commonAddressBeanHome.getAddr_nickname())) {
                 if (commonAddressBeanHome.getAddr_nickname().contains("_")) {
                     String addr = commonAddressBeanHome.getAddr_nickname().split("_")[1];
                     specialChooseAddressBean.setAddress(addr);
+                    if (commonAddressBeanHome.getAddr_nickname().split("_").length > 2)
+                        specialChooseAddressBean.setCityName(commonAddressBeanHome.getAddr_nickname().split("_")[2]);
                 }
             }
+            specialChooseAddressBean.setAdCode(commonAddressBeanHome.getRegion_code());
             specialChooseAddressBean.setAddressDetails(commonAddressBeanHome.getAddress());
             specialChooseAddressBean.setLat(commonAddressBeanHome.getLat());
             specialChooseAddressBean.setLon(commonAddressBeanHome.getLon());
@@ -415,8 +418,11 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
                 if (commonAddressBeanGongsi.getAddr_nickname().contains("_")) {
                     String addr = commonAddressBeanGongsi.getAddr_nickname().split("_")[1];
                     specialChooseAddressBean.setAddress(addr);
+                    if (commonAddressBeanGongsi.getAddr_nickname().split("_").length > 2)
+                        specialChooseAddressBean.setCityName(commonAddressBeanGongsi.getAddr_nickname().split("_")[2]);
                 }
             }
+            specialChooseAddressBean.setAdCode(commonAddressBeanGongsi.getRegion_code());
             specialChooseAddressBean.setAddressDetails(commonAddressBeanGongsi.getAddress());
             specialChooseAddressBean.setLat(commonAddressBeanGongsi.getLat());
             specialChooseAddressBean.setLon(commonAddressBeanGongsi.getLon());
