@@ -379,6 +379,7 @@ public final class Carpool {
                 && System.currentTimeMillis() > time((String) o.get("order_time")) + 10 * 60 * 1000) {
             o.put("cancel_reason", "超时未支付");
             set(o, "8");
+            Db.push(o);
         }
         return o;
     }

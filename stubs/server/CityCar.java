@@ -125,6 +125,14 @@ public final class CityCar {
             int size = Math.max(1, r.i("order_types", 10)), from = (Math.max(1, r.i("status", 1)) - 1) * size;
             return Server.ok(new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
         });
+        // The fare rule of a ride type (id = the fare's configId; model 1 now, 2 booked), opened by SpecialDetailActivity's 计费规则.
+        Server.route("passengerHelp/answer/shoufeibiaozhunsn.html", r -> {
+            String[] t = CityCarData.ride(CityCarData.RIDES, r.p("id"));
+            String body = t == null ? "<p>暂无该车型的计费规则</p>" : "<h3>" + t[1] + ("2".equals(r.p("model")) ? "预约" : "实时") + "计费规则</h3>"
+                    + "<p>起步价" + t[3] + "元，含" + t[4] + "公里、" + t[5] + "分钟</p><p>里程费" + t[6] + "元/公里，时长费" + t[7] + "元/分钟</p>"
+                    + "<p>远途费：超过" + (int) CityCarData.FAR_KM + "公里的部分" + CityCarData.FAR_PRICE + "元/公里</p>";
+            return new Server.Page("<html><head><meta charset=\"utf-8\"><title>计费规则</title></head><body>" + body + "</body></html>");
+        });
         Server.route("api/findSnPrice", r -> {
             Map<String, Object> o = order(r.p("order_id"));
             return o == null ? Server.fail("没有这个订单") : Server.ok(price(o));

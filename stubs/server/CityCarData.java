@@ -54,7 +54,7 @@ final class CityCarData {
             "朱海涛|3|GL8|别克|黑色|5.0|2107",
             "高鹏|4|E级|奔驰|黑色|5.0|933"};
     /** Long-distance fee per km beyond this distance. */
-    private static final double FAR_KM = 15, FAR_PRICE = 1.0;
+    static final double FAR_KM = 15, FAR_PRICE = 1.0;
 
     static final List<City> CITIES = new ArrayList<>();
     private static final Map<String, String> RIDES_OF = new LinkedHashMap<>();
@@ -129,7 +129,7 @@ final class CityCarData {
         double dp = round2(Math.max(0, km - sKm) * Double.parseDouble(r[6]));
         double tp = round2(Math.max(0, min - sMin) * Double.parseDouble(r[7]));
         double far = round2(Math.max(0, km - FAR_KM) * FAR_PRICE);
-        return Server.rec("ride_type", r[0], "ride_name", r[1], "ride_remarks", r[2], "priceType", 1,
+        return Server.rec("ride_type", r[0], "configId", Integer.parseInt(r[0]), "ride_name", r[1], "ride_remarks", r[2], "priceType", 1,
                 "start_price", r[3], "start_dis", r[4], "start_dur", r[5],
                 "distance", String.valueOf(km), "distance_price", money(dp), "duration", String.valueOf(min),
                 "duration_price", money(tp), "perhaps", far > 0 ? String.valueOf(round2(km - FAR_KM)) : "0",

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 public final class Db {
     /** Accounts by tel; each record has UserInfoBean's keys (id, employee_id, tel, nickName, ...). */
@@ -82,7 +83,24 @@ public final class Db {
             Kind k = KINDS.get((String) o.get("kind"));
             if (k == null || !k.step(o, r.p("to"))) return Server.fail("订单不能到这个状态: " + r.p("to"));
             Server.log("driver: order " + o.get("id") + " -> " + r.p("to") + " (status " + o.get("status") + ")");
+            push(o);
             return Server.ok(o);
         });
+    }
+
+    /**
+     * Pushes an order's new state to its passenger's app, as the back end does through the push service (the JPush
+     * stand-in's hook) to the alias p<tel>android: carpool states as they are, city car "s" and transfer "j" before them.
+     */
+    @SuppressWarnings("unchecked")
+    static void push(Map<String, Object> o) {
+        String prefix = "spell".equals(o.get("kind")) ? "" : "special".equals(o.get("kind")) ? "s" : "transfer".equals(o.get("kind")) ? "j" : null;
+        Map<String, Object> u = user(String.valueOf(o.get("user_id")));
+        Object hook = System.getProperties().get(cn.jpush.android.api.JPushInterface.PUSH_HOOK);
+        if (prefix == null || u == null || !(hook instanceof BiConsumer)) return;
+        String alias = "p" + u.get("tel") + "android", id = (String) o.get("id");
+        String message = id + "={\"orderStatus\":\"" + prefix + o.get("status") + "\",\"order_id\":\"" + id + "\"}";
+        Server.log("push to " + alias + ": " + message);
+        ((BiConsumer<String, String>) hook).accept(alias, message);
     }
 }

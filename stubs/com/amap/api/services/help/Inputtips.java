@@ -1,6 +1,6 @@
 // Stand-in for the AMap search SDK's Inputtips (7.9.0 API shape, constructor without checked exception):
-// input tips are the places of the stand-in place list (Places) that match the typed text in the query's
-// city, at most ten, delivered asynchronously on the main looper.
+// input tips are the places of the stand-in place list (Places) that match the typed text, those of the query's
+// city first, at most ten, delivered asynchronously on the main looper.
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -35,7 +35,10 @@ public class Inputtips {
         final List<Tip> tips = new ArrayList<>();
         final boolean empty = query.getKeyword() == null || query.getKeyword().trim().isEmpty();
         if (!empty) {
-            for (Places.Place p : Places.search(query.getKeyword(), query.getCity())) {
+            // The city is a preference (the app sets no city limit): its matches first, then those of other cities.
+            List<Places.Place> found = new ArrayList<>(Places.search(query.getKeyword(), query.getCity()));
+            for (Places.Place p : Places.search(query.getKeyword(), null)) if (!found.contains(p)) found.add(p);
+            for (Places.Place p : found) {
                 if (tips.size() == MAX_TIPS) break;
                 tips.add(new Tip(p));
             }

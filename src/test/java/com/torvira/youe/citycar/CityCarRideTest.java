@@ -1,6 +1,7 @@
 package com.torvira.youe.citycar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.amap.api.maps.model.Marker;
 import com.torvira.youe.base.ContainerActivity;
+import com.torvira.youe.carpool.Spell;
 import com.torvira.youe.citycar.view.activity.SpecialCancelOrderActivity;
 import com.torvira.youe.citycar.view.activity.SpecialCompleteActivity;
 import com.torvira.youe.citycar.view.activity.SpecialDetailActivity;
@@ -46,30 +48,33 @@ public class CityCarRideTest {
         return id;
     }
 
-    /** What a push of the new state does: the open ride screen reads the order again. */
-    private void pushed() {
-        SpecialDrivingActivity.instance.getUserOrderInfo();
+    /** The driver control moves the order on; the server pushes the new state to the app. */
+    private void driver(String id, String to) {
+        Spell.step(id, to);
         f.d.waitMs(600);
     }
 
     @Test
-    public void rideScreenFollowsTheDriverControlToThePayScreen() {
-        String id = ride("13700000021");
+    public void pushesOfTheDriverControlOpenTheRideAndMoveItOnToThePayScreen() {
+        f = new CityCarFlow("13700000021");
+        f.home();
+        String id = f.order("1", null, "1");
+        driver(id, "accepted");
+        assertEquals(SpecialDrivingActivity.class, f.d.top().getClass());
         assertEquals("待接驾", f.text("tv_title"));
         assertEquals("粤B·Z3101", f.text("chepai_color"));
-        CityCarFlow.step(id, "arrived");
-        pushed();
+        driver(id, "arrived");
         assertEquals("司机已到达乘车点，请您前往乘车", f.text("tv_find_ok"));
-        CityCarFlow.step(id, "onboard");
-        pushed();
+        driver(id, "onboard");
         assertEquals("已上车", f.text("tv_title"));
-        CityCarFlow.step(id, "finished");
-        pushed();
+        driver(id, "finished");
         assertEquals("等待司机确认费用", f.text("tv_find_ok"));
-        CityCarFlow.step(id, "finished");
-        pushed();
+        driver(id, "finished");
         assertEquals(SpecialWaitPayActivity.class, f.d.top().getClass());
         assertEquals("8.50", f.text("price"));
+        f.d.top().finish();
+        f.d.settle();
+        assertFalse("one pay screen", f.d.top() instanceof SpecialWaitPayActivity);
     }
 
     @Test
@@ -85,6 +90,8 @@ public class CityCarRideTest {
         assertEquals(SpecialDetailActivity.class, f.d.top().getClass());
         assertEquals("市内专车-经济型", f.text("txt_ride_name"));
         assertEquals("10.00元", f.text("txt_start_price"));
+        f.tap("计费规则");
+        assertTrue(f.d.top().getIntent().getStringExtra("BUNDLE_KEY_URL").contains("passengerHelp/answer/shoufeibiaozhunsn.html?id=1&model="));
     }
 
     @Test

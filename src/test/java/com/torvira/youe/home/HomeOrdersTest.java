@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import cn.jpush.android.api.JPushInterface;
+
 /** The home screen's list of ongoing orders and where a tap on one leads, by the order's type and state. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOrdersTest {
@@ -63,6 +65,8 @@ public class HomeOrdersTest {
         String id = spellOrder(u.getEmployee_id());
         App.isFirstHasOrder = false;
         AppDriver d = Home.open("13900080011", Home.SHENZHEN);
+        // No alias at the push service, so no push opens the order: the home list alone leads to it.
+        JPushInterface.deleteAlias(AppDriver.context(), 1015);
         assertNotNull(d.screen(), d.find("城际订单"));
         Activity a = open(d, "城际订单");
         assertEquals(WaitOrderActivity.class, a.getClass());

@@ -57,6 +57,8 @@ public class PushReceiversTest {
     private String home(String tel) {
         f = new CityCarFlow(tel);
         f.d.launch(MainActivity.class);
+        // The back end's own pushes stay away (no alias at the push service): each test hands the receivers its messages.
+        JPushInterface.deleteAlias(AppDriver.context(), 1015);
         String spell = Spell.order(tel, f.user.getEmployee_id(), true, 1);
         Spell.step(spell, "accepted");
         return spell;
