@@ -29,6 +29,9 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context, boolean canNotCancel, String msg) {
         super(context);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
         this.canNotCancel = canNotCancel;
         this.tipMsg = msg;
         getContext().setTheme(android.R.style.Theme_InputMethod);
@@ -88,10 +91,11 @@ public class LoadingDialog extends Dialog {
             }
         }
         // 如果有显示
-        if (loadDialog != null && loadDialog.isShowing()) {
+        if (loadDialog != null && loadDialog.isShowing()
+                && (loadDialog.getOwnerActivity() == null || !loadDialog.getOwnerActivity().isFinishing())) {
             return;
         }
-        // Reached with no dialog or a hidden one; the old reference is replaced.
+        // Reached with no dialog, a hidden one, or one whose Activity is finishing; the old reference is replaced.
         loadDialog = new LoadingDialog(mContext, canNotCancel, msg);
         if (loadDialog != null && !loadDialog.isShowing()) {
             loadDialog.show();
