@@ -146,7 +146,7 @@ public class TakePhotoUtil {
             }
 
             Uri filePath = data.getData();
-            final File file = new File(filePath.getPath());
+            final File file = new File(StorageUtils.getCacheDirectory(editActivity), System.currentTimeMillis() + "");
 
             ImageLoader.getInstance().loadImage(filePath.toString(), options,
                     new ImageLoadingListener() {
@@ -172,6 +172,18 @@ public class TakePhotoUtil {
                                 e1.printStackTrace();
                             }
                             myBitmap.recycle();
+                            try {
+                                FileOutputStream fos = new FileOutputStream(file);
+                                try {
+                                    fos.write(data);
+                                } finally {
+                                    fos.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                updateFail(handler, "图片加载失败，请重试");
+                                return;
+                            }
 
                             ToastUtils.toast(editActivity, "正在上传...");
                             new Thread(new Runnable() {
@@ -217,13 +229,23 @@ public class TakePhotoUtil {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
                 byte[] bitmapdata = stream.toByteArray();
+                boolean written = false;
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    photo.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                    try {
+                        written = photo.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                    } finally {
+                        fos.close();
+                    }
                     stream.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    written = false;
+                }
+                if (!written) {
+                    updateFail(handler, "图片加载失败，请重试");
+                    return;
                 }
 
                 ToastUtils.toast(editActivity, "正在上传...");
