@@ -44,7 +44,7 @@ public class JunRequest {
             }
 
             // onSuccess
-            Object o = clazz.newInstance();
+            Object o = clazz == Integer.class ? 0 : clazz.newInstance();
 
             // Bean types are parsed from the whole response, JunBean gets the raw text, and other
             // types are parsed from "res".
@@ -104,7 +104,9 @@ public class JunRequest {
                 for (String key : params.keySet()) {
                     if (params.get(key) != null) {
                         map.put(key, params.get(key));
-                        Log.i("Jun", key + "=========>" + params.get(key));
+                        if (TLog.isLogEnable) {
+                            Log.i("Jun", key + "=========>" + params.get(key));
+                        }
                     }
                 }
                 return map;
