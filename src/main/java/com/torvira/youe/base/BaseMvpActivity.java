@@ -113,6 +113,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
             mPresenter.detchView();
         }
         mPresenter = null;
+        unSubscribe();
     }
 
     @Override
