@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -167,6 +168,7 @@ public class SpecialBillAndReimActivity extends BaseMvpActivity implements Adapt
     protected void onResume() {
         super.onResume();
         getXckpList();
+        checkAll = false;
         mImageView.setSelected(false);
         tvPrice.setText("");
     }
@@ -301,7 +303,7 @@ public class SpecialBillAndReimActivity extends BaseMvpActivity implements Adapt
             }
         }
         Logger.d("total_price=" + upDateTotalPrice);
-        NumberFormat numberFormat = NumberFormat.getNumberInstance();
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(2);
         // the formatted text is parsed back, so it must not contain grouping separators
         numberFormat.setGroupingUsed(false);
