@@ -257,10 +257,10 @@ public class SpecialCallForOthersActivity extends BaseMvpActivity implements OnI
                     }
                     String s = strings[0];
                     // The name is capped at 5 characters, e.g. "ABCDEFG" becomes "ABCDE".
-                    if (s.length() > 5) {
+                    if (s != null && s.length() > 5) {
                         s = s.substring(0, 5);
                         mEditName.setText(s);
-                    } else {
+                    } else if (s != null) {
                         mEditName.setText(s);
                     }
                     //保存获取的 number
