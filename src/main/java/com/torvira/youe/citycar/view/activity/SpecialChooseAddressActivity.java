@@ -612,11 +612,11 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
     @Override
     public void onSpecialInputSuccess(ArrayList<SpecialChooseAddressBean> addBeanList) {
         // A page shorter than the page size of 15 is taken as the last one, so later load-more
-        // calls only toast. An empty page changes neither the list nor the empty view.
+        // calls only toast. An empty later page changes neither the list nor the empty view.
         if (addBeanList.size() < 15) {
             canLoadMore = false;
         }
-        if (addBeanList.size() > 0) {
+        if (addBeanList.size() > 0 || pageNum == 1) {
             // Only the first page is normalised and expanded into sub-POIs. Later pages are
             // appended exactly as the search returned them.
             if (pageNum == 1) {
