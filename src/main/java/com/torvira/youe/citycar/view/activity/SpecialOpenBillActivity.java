@@ -388,12 +388,12 @@ public class SpecialOpenBillActivity extends BaseMvpActivity implements OpenBill
             tip("请填写电子邮箱");
             return;
         }
-        // The address checks ignore express_type, so they apply in both delivery modes.
-        if (CommonUtils.isEmpty(etJFDetailsAddress.getText().toString().trim())) {
+        // The address checks apply only in mail mode, when express_type is "0".
+        if ("0".equals(express_type) && CommonUtils.isEmpty(etJFDetailsAddress.getText().toString().trim())) {
             tip("请填写上门自取详细地址");
             return;
         }
-        if (CommonUtils.isEmpty(tvJFAddress.getText().toString().trim())) {
+        if ("0".equals(express_type) && CommonUtils.isEmpty(tvJFAddress.getText().toString().trim())) {
             tip("请选择所在地区");
             return;
         }
@@ -410,7 +410,7 @@ public class SpecialOpenBillActivity extends BaseMvpActivity implements OpenBill
                 null,
                 express_type,
                 etLianXiRen.getText().toString().trim(),
-                tvJFAddress.getText().toString().trim(),//region
+                "1".equals(express_type) ? piaozhi : tvJFAddress.getText().toString().trim(),//region
                 etJFDetailsAddress.getText().toString().trim(),
                 etShouJianRen.getText().toString().trim(),
                 2,
