@@ -175,6 +175,9 @@ public class SpecialTripListActivity extends BaseMvpActivity implements SpecialT
     @Override
     public void queryTripListFail(String message) {
         ToastUtils.toast(mContext, message);
+        if (pageNum > 1){
+            pageNum = pageNum - 1;
+        }
         mRecyclerView.refreshComplete();
     }
 
