@@ -78,7 +78,7 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
     private CommonPjAdapter mCommonPjAdapter;
     private ArrayList<CommonListOrListBean> infoList = new ArrayList<>();
     /**
-     * TextViews of the currently selected tags. Their text is joined into the submitted list, and
+     * TextViews of the currently selected tags. Their tag ids are joined into the submitted list, and
      * every tag reload clears this list.
      */
     private ArrayList<TextView> tvList = new ArrayList<>();
@@ -105,6 +105,7 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
 
     private SpecialOrderDetailsBean specialOrderDetailsBean;
     private SpecialWaitEvaluatePresenter mPresenter = null;
+    private boolean mMapLoaded = false;
 
     private SpecialHomeAddressBean priceBean = new SpecialHomeAddressBean();
 
@@ -140,8 +141,8 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
 
             mMapView = (MapView) findViewById(R.id.map);
 
-            // The result is stored in specialOrderDetailsBean by queryOrderInfoSuccess. submit,
-            // onMapLoaded, checkPriceDetails and showCallDialog read it and throw
+            // The result is stored in specialOrderDetailsBean by queryOrderInfoSuccess.
+            // checkPriceDetails and showCallDialog read it and throw
             // NullPointerException while it is still null.
             mPresenter.userOrderInfo(App.getInstance().mUserInfoBean.getEmployee_id(), orderId);
 
@@ -173,6 +174,17 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
     @Override
     protected void onResume() {
         super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
     }
 
     private void getListInfo() {
@@ -306,6 +318,9 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
 
     @Override
     public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         super.onDestroy();
         unSubscribe();
     }
@@ -347,6 +362,10 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
                 }
             }
 
+            if (specialOrderDetailsBean == null) {
+                tip("订单信息加载中，请稍候...");
+                return;
+            }
             String driverId = specialOrderDetailsBean.getDriverId()+"";
 
             Log.e("TAG","order_id:"+orderId);
@@ -419,6 +438,7 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
     public void queryOrderInfoSuccess(SpecialOrderDetailsBean orderDetailsBean) {
 
         specialOrderDetailsBean = orderDetailsBean;
+        addOrderMarkers();
 
     }
 
@@ -509,9 +529,17 @@ public class SpecialWaitEvaluateActivity extends BaseMvpActivity implements Adap
 
     @Override
     public void onMapLoaded() {
-        // Both markers come from specialOrderDetailsBean, so the order details must arrive before
-        // the map loads.
+        // Both markers come from specialOrderDetailsBean, so they are drawn once both the map
+        // and the order details are ready.
         mLocationTask.startSingleLocate();
+        mMapLoaded = true;
+        addOrderMarkers();
+    }
+
+    private void addOrderMarkers() {
+        if (!mMapLoaded || specialOrderDetailsBean == null) {
+            return;
+        }
         AmapUtils.AddMarker(mContext, mAmap, specialOrderDetailsBean, true, false, "");
         AmapUtils.AddMarker(mContext, mAmap, specialOrderDetailsBean, false, false, "");
     }
