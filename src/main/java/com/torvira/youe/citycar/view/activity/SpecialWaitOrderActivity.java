@@ -418,9 +418,12 @@ public class SpecialWaitOrderActivity extends BaseMvpActivity implements AMap.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, including Back, so the user can only leave through
-        // the on-screen buttons or events.
-        return true;
+        // Returning true consumes Back, so the user can only leave through the on-screen
+        // buttons or events. Other keys are handled normally.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
