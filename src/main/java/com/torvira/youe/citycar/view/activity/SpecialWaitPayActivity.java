@@ -135,6 +135,7 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
     private AMapTrackClient aMapTrackClient;
     private Marker upMarker;
     private Marker downMarker;
+    private Marker currentMarker;
     private int payType;
     private SpecialOrderDetailsBean bean;
     private SpecialPriceBean specialPriceBean;
@@ -520,6 +521,9 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
         super.onDestroy();
         unSubscribe();
         hideL();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -647,7 +651,7 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
         ImageView currentIcon = new ImageView(mContext);
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(90, 90);
         currentIcon.setLayoutParams(mParams);
-        if (!App.getInstance().mUserInfoBean.getHead().equals("") && App.getInstance().mUserInfoBean.getHead() != null) {
+        if (App.getInstance().mUserInfoBean.getHead() != null && !App.getInstance().mUserInfoBean.getHead().equals("")) {
             ImageLoader.loadCircle(mContext, App.getInstance().mUserInfoBean.getHead(), currentIcon);
         } else {
             currentIcon.setImageResource(R.mipmap.default_headimg);
@@ -661,7 +665,8 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
         markerOption.anchor(0.5f, 0.5f);
         markerOption.icon(upmBitmap);
         markerOption.position(latLng);
-        mAmap.addMarker(markerOption).setClickable(false);
+        currentMarker = mAmap.addMarker(markerOption);
+        currentMarker.setClickable(false);
 
     }
 
@@ -705,6 +710,8 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
             upMarker = AmapUtils.addMarker(mContext, bean.getUp_lat(), bean.getUp_lon(), bean.getStartTitle(), true, mAmap);
         if (downMarker == null)
             downMarker = AmapUtils.addMarker(mContext, bean.getDown_lat(), bean.getDown_lon(), bean.getEndTitle(), false, mAmap);
+        if (currentMarker != null)
+            currentMarker.setPosition(new LatLng(Double.parseDouble(bean.getUp_lat()), Double.parseDouble(bean.getUp_lon())));
 
         //添加 起点 终点 自适应地图
         AmapUtils.setMapZoonTo(mContext, mAmap, 80, 80, 60, 425, new LatLng(Double.parseDouble(bean.getUp_lat()), Double.parseDouble(bean.getUp_lon())), new LatLng(Double.parseDouble(bean.getDown_lat()), Double.parseDouble(bean.getDown_lon())));
