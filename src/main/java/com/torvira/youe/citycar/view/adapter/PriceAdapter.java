@@ -52,6 +52,8 @@ public class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String price = mList.get(i);
         TextView txtLeft = viewHolder.itemView.findViewById(R.id.txt_left);
         TextView txtRight = viewHolder.itemView.findViewById(R.id.txt_right);
+        txtLeft.setText("");
+        txtRight.setText("");
         // 每项格式：名称-数量[-价格] 或 起-止-数量-价格
         if (price.contains("-") && price.split("-").length >= 2) {
             String[] split = price.split("-");
