@@ -161,6 +161,7 @@ public class CityCarMainFragment extends BaseMvpFragment implements AMap.OnMapLo
 
     //专车点
     private Map<Long, Marker> specialMarkers = new HashMap<>();
+    private Map<Marker, MovingPointOverlay> movingPointOverlays = new HashMap<>();
     private Handler handler = new Handler();
     private AroundSearchRun searchRun;
     private boolean ISMOVE = false;              //移动地图是否重新定位
@@ -244,6 +245,11 @@ public class CityCarMainFragment extends BaseMvpFragment implements AMap.OnMapLo
             }
             specialMarkers.clear();
         }
+
+        for (MovingPointOverlay overlay : movingPointOverlays.values()) {
+            overlay.destroy();
+        }
+        movingPointOverlays.clear();
 
     }
 
@@ -998,11 +1004,15 @@ public class CityCarMainFragment extends BaseMvpFragment implements AMap.OnMapLo
     }
 
     /**
-     * Animates the marker from its current position to the latest reported point. A new overlay is
-     * created for every update.
+     * Animates the marker from its current position to the latest reported point. One overlay is
+     * kept per marker and reused for every update.
      */
     private void startAnimation(Marker marker, com.amap.api.track.query.entity.Point point) {
-        MovingPointOverlay movingPointOverlay = new MovingPointOverlay(mAmap, marker);
+        MovingPointOverlay movingPointOverlay = movingPointOverlays.get(marker);
+        if (movingPointOverlay == null) {
+            movingPointOverlay = new MovingPointOverlay(mAmap, marker);
+            movingPointOverlays.put(marker, movingPointOverlay);
+        }
         List<LatLng> latLngs = new ArrayList<>();
         latLngs.add(marker.getPosition());
         latLngs.add(new LatLng(point.getLat(), point.getLng()));
@@ -1149,8 +1159,8 @@ public class CityCarMainFragment extends BaseMvpFragment implements AMap.OnMapLo
 
         } else {
 
-            tvUpAddress.setText(homeAddressBean.getUpAddress());
-            tvDownAddress.setText(homeAddressBean.getDownAddress());
+            tvUpAddress.setText(upBean.getAddress());
+            tvDownAddress.setText(downBean.getAddress());
 
             homeAddressBean.setUpLat(upBean.getLat());       //纬度
             homeAddressBean.setUpLon(upBean.getLon());       //经度
@@ -1253,6 +1263,8 @@ public class CityCarMainFragment extends BaseMvpFragment implements AMap.OnMapLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMapView != null)
+            mMapView.onDestroy();
 
 
         // Dismissed here so the dialog window does not outlive its fragment.
