@@ -81,11 +81,16 @@ public class SpecialTripListFragment extends BaseMvpFragment
             mRecyclerView.setVisibility(View.GONE);
             mTxtNoData.setVisibility(View.VISIBLE);
             setErrorData(2);
+            hideL();
+            mRecyclerView.refreshComplete();
             return;
         }
         // Without user info nothing is requested and no result callback follows.
         if (App.mUserInfoBean != null) {
             mPresenter.userTripList(App.mUserInfoBean.getEmployee_id(), pageSize, pageNum);
+        } else {
+            hideL();
+            mRecyclerView.refreshComplete();
         }
     }
 
