@@ -42,6 +42,7 @@ public class PositionEntity {
         this.latitue = latitue;
         this.longitude = longitude;
         this.address = address;
+        this.city = city;
         this.adCode = adCode;
     }
 
