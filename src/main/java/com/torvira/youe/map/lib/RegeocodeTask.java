@@ -80,6 +80,8 @@ public class RegeocodeTask implements  GeocodeSearch.OnGeocodeSearchListener{
 
 
                 entity.district = district;
+                entity.province = province;
+                entity.street = street;
                 // The coordinates come from the query, so they always equal the point that was
                 // searched.
                 entity.latitue = result.getRegeocodeQuery().getPoint()
