@@ -21,7 +21,7 @@ import java.util.Set;
 
 public class Utils {
     /**
-     * Collects markers from addEmulateData. This class only ever adds to it.
+     * Holds the markers from the latest addEmulateData call.
      */
     private static ArrayList<Marker> markers = new ArrayList<Marker>();
 
@@ -30,6 +30,7 @@ public class Utils {
      */
     public static void addEmulateData(AMap aMap, List<LatLng> locations, List<String> bears) {
         BitmapDescriptor mMoveCar = BitmapDescriptorFactory.fromResource(R.mipmap.icon_car);
+        markers.clear();
         for (int i = 0; i < locations.size(); i++) {
             LatLng location = locations.get(i);
             String bear = bears.get(i);
