@@ -3,6 +3,7 @@ package com.torvira.youe.model.bean;
 import com.torvira.youe.base.SBean;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * One billable order row. isSelected holds a selection flag next to the order data.
@@ -75,7 +76,7 @@ public class OpenBillListBean extends SBean {
     public double getMoney() {
         // Rounds to at most two fraction digits with NumberFormat's default rounding. For example,
         // 3.14159 becomes 3.14, while 2.5 stays 2.5 because no minimum digits are set.
-        NumberFormat nf = NumberFormat.getNumberInstance();
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setMaximumFractionDigits(2);
         // Without this, 1234.5 would format as "1,234.5", which Double.parseDouble cannot parse.
         nf.setGroupingUsed(false);
