@@ -117,7 +117,7 @@ public class MainPresenter extends RxPresenter implements MainContract.Presenter
                 doSubscribe1(RetrofitHelper
                                 .getInstance()
                                 .create()
-                                .allOpenCity(3)
+                                .allOpenCity(type)
                         ,new RxSubscriber<ArrayList<TransferCityBean>>(mContext){
                             @Override
                             protected void _onNext(ArrayList<TransferCityBean> cityBeanArrayList) {
@@ -240,7 +240,7 @@ public class MainPresenter extends RxPresenter implements MainContract.Presenter
     /** 获取系统时间 */
     @Override
     public void getSystemTime() {
-        RxManager.getInstance().
+        addSubscribe(RxManager.getInstance().
                 doSubscribe1(RetrofitHelper
                                 .getInstance()
                                 .create()
@@ -255,7 +255,7 @@ public class MainPresenter extends RxPresenter implements MainContract.Presenter
                             protected void _onError(String message) {
                                 mView.getSystemTimeFailed(message);
                             }
-                        });
+                        }));
     }
     /**
      * 获取指定机场的航站楼
