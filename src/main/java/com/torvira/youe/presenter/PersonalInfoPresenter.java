@@ -107,10 +107,11 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
                         mView.hideL();
                         UpLoadBean uo = new Gson().fromJson(response, UpLoadBean.class);
                         TLog.d("upLoadFile","upLoad_bean = "+uo.toString());
-                        // When isOk() is false, the view gets neither a success nor a failure
-                        // callback, only hideL().
+                        // When isOk() is false, the view gets the failure callback after hideL().
                         if (uo.isOk()){
                             mView.onUpLoadImgSuccess(uo.getRes().getFile_url());
+                        } else {
+                            mView.onUpLoadImgFailed("上传失败");
                         }
                     }
                 });
