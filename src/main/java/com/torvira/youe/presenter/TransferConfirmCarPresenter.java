@@ -69,13 +69,13 @@ public class TransferConfirmCarPresenter extends RxPresenter implements Transfer
         String hour;
         Calendar c2 = Calendar.getInstance();
         // the last selectable day is two days after today
-        int count_days = c2.get(Calendar.DAY_OF_MONTH) + 2;
+        int count_days = toLocalDay(c2) + 2;
 
         c2.setTime(mNow);
-        int day_ago = c2.get(Calendar.DAY_OF_MONTH);
+        int day_ago = toLocalDay(c2);
 
         // The span runs from mNow to two days after the current date, inclusive. Example: today
-        // and mNow both on day 10 give count_days 12 and diffDays 2, so three entries: mNow, +1
+        // and mNow on the same day give diffDays 2, so three entries: mNow, +1
         // and +2. A mNow one day later yields two.
         int diffDays = count_days - day_ago;
         for (int j = 0; j <= diffDays; j++) {
@@ -101,6 +101,11 @@ public class TransferConfirmCarPresenter extends RxPresenter implements Transfer
         mMinutesList.add("30");
         mMinutesList.add("45");
 
+    }
+
+    private static int toLocalDay(Calendar c) {
+        long local = c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
+        return (int) Math.floor(local / 86400000.0);
     }
 
     @Override
