@@ -100,7 +100,7 @@ public class MobPushReceiver implements com.mob.pushsdk.MobPushReceiver {
                 index = 1;
             }
             String clientId = message.substring(0, index);
-            String content = message.substring(index + 1, message.length());
+            String content = message.substring(Math.min(index + 1, message.length()), message.length());
             //尝试将"="之后的部分解析为JSON
             JSONObject jsonObject = null;
             // A parse failure is swallowed and leaves jsonObject null. This lets keyword messages
