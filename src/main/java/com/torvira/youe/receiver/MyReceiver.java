@@ -115,7 +115,7 @@ public class MyReceiver
       if (imei.equals(jsonID))
       {
         // Logged in on another device: clear the login and go back to the main page
-        String exitMsg = object1.getString("msg");
+        String exitMsg = object1 == null ? null : object1.getString("msg");
         ShareProferenceUtil.seveBeanByFastJson(context, ShareProferenceUtil.LOGIN_USERINFO_LABEL, null);
         ShareProferenceUtil.setIsLogin(context, false);
         ShareProferenceUtil.setLoginUID(context, null);
@@ -258,7 +258,7 @@ public class MyReceiver
                 specialIntent.putExtras(specialBundle);
                 context.startActivity(specialIntent);
               }
-              App.specialOrderDetailsBean.setDel_flag("2");
+              App.specialOrderDetailsBean.setOrder_status("2");
               SharedPreferencesBeanUtil.saveObject(context, App.specialOrderDetailsBean);
             }
             break;
