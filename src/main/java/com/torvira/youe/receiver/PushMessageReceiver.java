@@ -159,7 +159,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 start = 1;
             }
             JSONObject json = null;
-            String jsonText = message.substring(start + 1, message.length());
+            String jsonText = message.substring(Math.min(start + 1, message.length()), message.length());
 
             title = message.substring(0, start);
             // A failed parse leaves json null. The keyword branches that need it then do nothing,
