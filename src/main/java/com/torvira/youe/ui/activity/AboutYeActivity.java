@@ -176,9 +176,9 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
     private void showQuickOrderPopup() {
         List<MarkUpItem> tip = new ArrayList<>();
         for (int i = 0; i < num; i++) {
-            // With four items the index is i only when i >= 3, otherwise 0. So num = 4 yields
-            // items 0, 0, 0, 3.
-            tip.add(list.get(list.size() - 1 <= i ? i : 0));
+            // The index is i while it is within the list, otherwise 0. So num = 4 yields
+            // items 0, 1, 2, 3.
+            tip.add(list.get(i <= list.size() - 1 ? i : 0));
         }
         SpecialQuickOrderPopup tm = new SpecialQuickOrderPopup(AboutYeActivity.this, tip);
         tm.setListener(new SpecialQuickOrderPopup.InsteadListener() {
