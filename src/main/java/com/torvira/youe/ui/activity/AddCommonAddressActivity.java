@@ -195,6 +195,9 @@ public class AddCommonAddressActivity extends BaseMvpActivity implements PopupWi
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Writes the adcode into the bean from the latest address event.
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         mAddressBean.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
     }
 
