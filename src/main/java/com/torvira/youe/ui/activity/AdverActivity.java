@@ -117,8 +117,8 @@ public class AdverActivity extends BaseMvpActivity implements GuideContract.View
 
         instance = this;
         try {
-            initLocation();
             mHandler.sendEmptyMessage(TIME_GO);
+            initLocation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -306,6 +306,10 @@ public class AdverActivity extends BaseMvpActivity implements GuideContract.View
         mHandler.removeMessages(TIME_GO);
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
