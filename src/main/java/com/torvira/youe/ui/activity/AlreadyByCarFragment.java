@@ -564,7 +564,7 @@ public class AlreadyByCarFragment extends BaseMvpFragment implements WaitDrivier
                 platform = null;
                 ActivityUtils.sendSMS(mContext,
                         shareUrl);
-                break;
+                return;
         }
         tip(str + getString(R.string.share));
         share(platform);
