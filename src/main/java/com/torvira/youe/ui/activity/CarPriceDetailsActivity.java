@@ -124,17 +124,19 @@ public class CarPriceDetailsActivity extends BaseMvpActivity {
         showPayAmount(status);
         showRefund();
 
-        // Payable amount is order_money minus yh_money, with a missing yh_money counted as 0.
+        // Payable amount is order_money minus yh_money, with a missing or empty yh_money counted as 0.
         // Example: "35.5" and "5" give 30.5, shown as "30.5".
-        double orderMonety = Double.parseDouble(bean.getOrder_money());
-        double yhMoney;
-        if (bean.getYh_money() == null) {
-            yhMoney = 0;
-        } else {
-            yhMoney = Double.parseDouble(bean.getYh_money());
+        if (bean.getOrder_money() != null) {
+            double orderMonety = Double.parseDouble(bean.getOrder_money());
+            double yhMoney;
+            if (TextUtils.isEmpty(bean.getYh_money())) {
+                yhMoney = 0;
+            } else {
+                yhMoney = Double.parseDouble(bean.getYh_money());
+            }
+            double realMoney = orderMonety - yhMoney;
+            txtSpellEstimatedAmount.setText(df.format(realMoney));
         }
-        double realMoney = orderMonety - yhMoney;
-        txtSpellEstimatedAmount.setText(df.format(realMoney));
 
 
         // Each extra fee row shows only when its string is non-empty. The raw string is shown with
