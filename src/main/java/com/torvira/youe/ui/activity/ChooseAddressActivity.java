@@ -1119,6 +1119,7 @@ public class ChooseAddressActivity extends BaseMvpActivity implements OnItemClic
             EventBus.getDefault().post(eventCenter);
             TransferOpenCityActivity.instance.finish();
         } else if (mChooseAddressType == 2 && mChooseAddressPageType == 3) {
+            downBean.setAdCode(entity.adCode);
             downBean.setDistrict(entity.district);
             downBean.cityName = entity.cityName;
 
