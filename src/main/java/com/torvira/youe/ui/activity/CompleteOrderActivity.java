@@ -756,6 +756,7 @@ public class CompleteOrderActivity extends BaseMvpActivity implements AMap.OnMap
         // An empty coordinate list draws nothing. The points are joined in the order the server
         // sends them, and each lat and lon string must parse as a number.
         if (orderCoordBean.getCoords().size() > 0) {
+            clearTracksOnMap();
             polylines = new LinkedList<>();
             PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.transparency(0.5f)//支持 0~1
