@@ -199,16 +199,16 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
 
     /**
      * The label names the point the pin currently edits. It is the pick-up point in the first
-     * phase when isUpNotOpen or containsCode is set, or in the second phase when containsCode is
-     * clear. Otherwise it is the drop-off point.
+     * phase when containsCode is set, or in the second phase when isUpNotOpen is set or
+     * containsCode is clear. Otherwise it is the drop-off point.
      */
     private void updateTxt() {
         mTxtWindow.setText(TextUtils.concat("拖动地图可修改",
-                (isUpNotOpen && isFirstFlow)
+                (isUpNotOpen && !isFirstFlow)
                         || (containsCode && isFirstFlow) || (!containsCode && !isFirstFlow) ?
                         "上车点" : "下车点"));
         mTxtConfirm.setText(TextUtils.concat("确定",
-                (isUpNotOpen && isFirstFlow)
+                (isUpNotOpen && !isFirstFlow)
                         || (containsCode && isFirstFlow) || (!containsCode && !isFirstFlow) ?
                         "上车点" : "下车点"));
     }
@@ -228,6 +228,7 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                 double latitude = Double.parseDouble(bean.getLat());
                 double longitude = Double.parseDouble(bean.getLon());
                 LatLng latLng = new LatLng(latitude, longitude);
+                isMove = false;
                 mAmap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
                 // containsLatLng also records the fence this point lies in.
                 mTxtConfirm.setEnabled(containsLatLng(latLng));
@@ -365,7 +366,7 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
         mRouteSearch = new RouteSearch(mContext);
         mRouteSearch.setRouteSearchListener(this);
 
-        // This is the only place isMove is set, which is what tells user drags apart from
+        // This is the only place isMove is raised, which is what tells user drags apart from
         // programmatic camera moves in onCameraChangeFinish.
         mAmap.setOnMapTouchListener(new AMap.OnMapTouchListener() {
             @Override
@@ -638,6 +639,11 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                     }
                     polygons.clear();
                     geoFenceBeans.clear();
+                    for (Text text : polygonTexts) {
+                        text.remove();
+                        text.destroy();
+                    }
+                    polygonTexts.clear();
                 }
                 if (isUpNotOpen) {
                     confirmUpAndDownPresenter.getGeoFenceInfoById(
@@ -729,7 +735,8 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                 mTxtConfirm.setVisibility(View.VISIBLE);
                 setUpMarker();
                 // In the second phase with the point outside, only the first drawn fence is framed
-                // around the point; at least one polygon must exist here.
+                // around the point; nothing is framed when no polygon was drawn.
+                if (!polygons.isEmpty())
                 AmapUtils.zoomToSpanWithCenter(mAmap,
                         new LatLng(Double.parseDouble((isUpNotOpen || !containsCode) ? upAddressBean.getLat() :
                                 downAddressBean.getLat()),
@@ -825,6 +832,7 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
 
     @Override
     public void getFenceInfoByCodeFailed(String msg) {
+        hideL();
         tip(msg);
     }
 
@@ -869,6 +877,7 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
 
     @Override
     public void getGeoFenceInfoByIdFailed(String msg) {
+        hideL();
         tip(msg);
     }
 
@@ -892,7 +901,8 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                 mMapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Showing the recommendation panel changes the map's size, so the pin is
                 // re-centred after the next layout.
-                homeMarker.setPositionByPixels((mMapView.getWidth() / 2), (mMapView.getHeight() / 2) - (homeMarker.getIcons().get(0).getHeight() / 2));
+                if (null != homeMarker)
+                    homeMarker.setPositionByPixels((mMapView.getWidth() / 2), (mMapView.getHeight() / 2) - (homeMarker.getIcons().get(0).getHeight() / 2));
             }
         });
     }
@@ -1036,6 +1046,11 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                                 }
                                 polygons.clear();
                                 geoFenceBeans.clear();
+                                for (Text text : polygonTexts) {
+                                    text.remove();
+                                    text.destroy();
+                                }
+                                polygonTexts.clear();
                             }
                             isFirstFlow = false;
                             mTxtConfirm.setEnabled(false);
@@ -1125,7 +1140,7 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                 @Override
                 public int compare(ChooseAddressBean t0, ChooseAddressBean t1) {
                     // Sorts ascending by mileage, nearest first.
-                    return t0.getMileage() <= t1.getMileage() ? -1 : 1;
+                    return Double.compare(t0.getMileage(), t1.getMileage());
                 }
             });
         }
