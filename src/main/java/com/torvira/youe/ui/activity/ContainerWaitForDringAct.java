@@ -59,6 +59,9 @@ public class ContainerWaitForDringAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         instance = null;
     }
 
