@@ -193,9 +193,11 @@ public class EmerPersonalActivity extends BaseMvpActivity implements OnSwipeMenu
                     name = contact[0];
                     telephone = contact[1];
                 } catch (Exception e) {
+                    name = null;
+                    telephone = null;
                     Toast.makeText(mContext, "没有授予通讯录权限", Toast.LENGTH_SHORT).show();
                 }
-                if (list != null) {
+                if (list != null && telephone != null) {
                     // 判断是否与原来的数据重复 带入参数为通讯录返回的名字和手机号
                     isAddEmerPersonalTel(name, telephone);
                 }
