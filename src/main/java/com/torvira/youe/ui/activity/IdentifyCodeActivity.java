@@ -191,6 +191,7 @@ public class IdentifyCodeActivity extends BaseMvpActivity implements LoginContra
         getVersionCode();
         mLocationTask = new LocationTask(this);
         mLocationTask.setOnLocationGetListener(this);
+        locationPermissions();
         etGetCode.setInputCompleteListener(new SecurityCodeView.InputCompleteListener() {
             @Override
             public void inputComplete() {
