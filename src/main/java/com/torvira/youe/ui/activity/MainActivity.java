@@ -2694,6 +2694,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
     public void onInputSuccess(ArrayList<ChooseAddressBean> list) {
         ChooseAddressBean bean = list.get(0);
         if (!isChooseCity) {
+            tencentMarkerClear();
             if (bean.getSubPois() != null && bean.getSubPois().size() > 0) {
                 TLog.d("main", "高德逆地理四个推荐点");
                 for (int i = 0; i < Math.min(bean.getSubPois().size(), 4); i++) {
