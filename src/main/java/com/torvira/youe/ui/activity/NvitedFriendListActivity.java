@@ -245,6 +245,9 @@ public class NvitedFriendListActivity extends BaseMvpActivity implements OnItemC
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
+        if (subscriptionRemind != null && !subscriptionRemind.isUnsubscribed()) {
+            subscriptionRemind.unsubscribe();
+        }
     }
 
     /**
