@@ -299,15 +299,15 @@ public class OpenBillActivity extends BaseMvpActivity implements OpenBillContrac
         } else if (!CheckUtils.checkMobile(mContext, etShouJianRen.getText().toString().trim())) {
         } else if (TextUtils.isEmpty(etMail.getText().toString().trim())) {
             tip("请填写电子邮箱");
-        }else if(CommonUtils.isEmpty(etJFDetailsAddress.getText().toString().trim())){
+        }else if(!mSelfQuIsShow && CommonUtils.isEmpty(etJFDetailsAddress.getText().toString().trim())){
             tip("请填写详细地址");
-        } else if (CommonUtils.isEmpty(tvJFAddress.getText().toString().trim())) {
+        } else if (!mSelfQuIsShow && CommonUtils.isEmpty(tvJFAddress.getText().toString().trim())) {
             tip("请选择所在地区");
         } else {
             mOpenBillPresenter.submitOpenBill(App.getInstance().mUserInfoBean.getEmployee_id(), order_ids
                     , null, etBillTitle.getText().toString().trim(), "申请发票"
                     , String.valueOf(totalMoney), "0", null, null, express_type, etLianXiRen.getText().toString().trim(),
-                    tvJFAddress.getText().toString().trim(),etJFDetailsAddress.getText().toString().trim(),
+                    mSelfQuIsShow ? piaozhi : tvJFAddress.getText().toString().trim(),etJFDetailsAddress.getText().toString().trim(),
                     etShouJianRen.getText().toString().trim(), type, etPayDutyNum.getText().toString().trim(), etMail.getText().toString().trim(),
                     !TextUtils.isEmpty(et_bank.getText().toString())? et_bank.getText().toString():null,
                     !TextUtils.isEmpty(et_account.getText().toString())?et_account.getText().toString():null,
