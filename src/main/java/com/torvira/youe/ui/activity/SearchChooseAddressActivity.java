@@ -229,14 +229,18 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements OnIt
             TextView tvName = (TextView) holder.getView(R.id.tv_address_name);
             TextView tvDetails = (TextView) holder.getView(R.id.tv_details);
 
-            // A null name or address skips setText, so a recycled row keeps the text it last
-            // showed.
+            // A null name or address clears the text, so a recycled row shows nothing from the
+            // item it last showed.
             if (item1.getName() != null) {
 
                 tvName.setText(item1.getName());
+            } else {
+                tvName.setText("");
             }
             if (item1.getAddress() != null) {
                 tvDetails.setText(item1.getAddress());
+            } else {
+                tvDetails.setText("");
             }
 
         }
