@@ -687,6 +687,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
             @Override
             public void onClick(View v) {
                 notMakeSureDialog.dismiss();
+                callType = 1;
                 permissions(Manifest.permission.CALL_PHONE, "电话权限已被拒绝不再提示，去开启");
             }
         }, "继续等待", new View.OnClickListener() {
@@ -1282,7 +1283,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
                 }
                 // Replaces the destination marker with one showing the totals. DecimalFormat keeps
                 // two decimals, so 12.3456 km reads "12.35".
-                downMarker = AmapUtils.addMarker2(mContext, mOrderDetailsBean.getDown_lat(), mOrderDetailsBean.getDown_lon(), mOrderDetailsBean.getStartTitle() + "\n全程" + new DecimalFormat("######0.00").format(distance) + "公里，预计" + duration + "分钟", false, mAmap);
+                downMarker = AmapUtils.addMarker2(mContext, mOrderDetailsBean.getDown_lat(), mOrderDetailsBean.getDown_lon(), mOrderDetailsBean.getEndTitle() + "\n全程" + new DecimalFormat("######0.00").format(distance) + "公里，预计" + duration + "分钟", false, mAmap);
                 break;
             case "2":
                 // Status 2 calls the driver near the pickup within 0.2 km. In status 4, the
@@ -1355,7 +1356,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
             case "短信":
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
             default:
         }
         tip(clickItemName + getString(R.string.share));
