@@ -131,7 +131,7 @@ public class SpecialPayForActivity extends BaseMvpActivity {
                 CoupomListBean coup = (CoupomListBean)eventCenter.getData();
                 // The displayed total is the loaded amount minus this coupon's money. feeId
                 // switches to this coupon for the next payment.
-                feeAmount = coup.getMoney();
+                feeAmount = Math.min(amount, coup.getMoney());
                 txtPayDiscount.setText(df.format(feeAmount));
                 txtPayOrderAmount.setText(df.format(amount - feeAmount));
                 feeId = coup.getId() + "";
