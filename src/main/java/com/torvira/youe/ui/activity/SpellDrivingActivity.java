@@ -97,6 +97,7 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
     private AMap mAmap;
     private MyLocationStyle myLocationStyle;
     private MimeTripListBean mMimeTripListBean;
+    private boolean mMapLoaded = false;
     private UMShareAPI mShareAPI = null;  //分享操作
     private SHARE_MEDIA platform = null;
     /**
@@ -218,9 +219,13 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
     @Override
     public void onGetOrderDetailInfoSuccess(MimeTripListBean data) {
         if (data != null) {
+            boolean firstDetail = mMimeTripListBean == null;
             mMimeTripListBean = data;
             showTopViews();
             setUpAndDownMarker();
+            if (firstDetail && mMapLoaded) {
+                showCurrentMarker(data.getPassenger_head());
+            }
             showMsg(data);
         }
     }
@@ -265,9 +270,10 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
 
     @Override
     public void onGetMikangyunSmallNumberSuccess(MiKangyunBean bean) {
-        // String.replace removes every occurrence of "86", not only a leading one. For example,
+        // Only a leading "86" is removed. For example,
         // "8613912345678" becomes "13912345678".
-        mikangyunNumber = bean.getVirNumber().replace("86", "");
+        String virNumber = bean.getVirNumber();
+        mikangyunNumber = virNumber.startsWith("86") ? virNumber.substring(2) : virNumber;
         showCallDialog();
     }
 
@@ -460,7 +466,7 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
 
     /**
      * Set just before requesting CALL_PHONE, because hasPermission dispatches on it: 1 calls the
-     * driver, 2 calls the service line.
+     * driver, as does 3, and 2 calls the service line.
      */
     private int callType = 0;
 
@@ -469,6 +475,7 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
         super.hasPermission();
         switch (callType) {
             case 1:
+            case 3:
                 // The small number is fetched only the first time. Later taps reuse the stored
                 // number directly.
                 if (TextUtils.isEmpty(mikangyunNumber))
@@ -514,6 +521,7 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
     public void onMapLoaded() {
         // The passenger avatar can only be drawn once the order detail has arrived, because the
         // head image URL comes from it.
+        mMapLoaded = true;
         if (mMimeTripListBean != null) {
             showCurrentMarker(mMimeTripListBean.getPassenger_head());
         }
@@ -793,7 +801,7 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
                 // message.
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
         }
         tip(platformName + getString(R.string.share));
         share(platform);
