@@ -405,7 +405,7 @@ public class SplashActivity extends BaseAppCompatActivity {
          * 否则新版本号大于当前版本号时提示非强制更新
          */
         if (isForced != null && TextUtils.equals(isForced, "1")) {
-            if (Integer.parseInt(mNewVersionName) > Integer.parseInt(mVersionName)) {
+            if (compareVersion(newVersionName, versionName) > 0) {
                 isNeedUpdate = true;
                 updataState = 1;
             } else {
@@ -413,10 +413,10 @@ public class SplashActivity extends BaseAppCompatActivity {
                 isNeedUpdate = false;
             }
         } else if (isForced != null && TextUtils.equals(isForced, "0")) {
-            if (Integer.parseInt(mVersionForce) > Integer.parseInt(mVersionName)) {
+            if (compareVersion(versionForce, versionName) > 0) {
                 isNeedUpdate = true;
                 updataState = 1;
-            } else if (Integer.parseInt(mNewVersionName) > Integer.parseInt(mVersionName)) {
+            } else if (compareVersion(newVersionName, versionName) > 0) {
                 updataState = 2;
                 isNeedUpdate = true;
             } else {
@@ -450,6 +450,19 @@ public class SplashActivity extends BaseAppCompatActivity {
         } else {
             isNeedUpdateForce = false;
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     public boolean isNumeric(String str) {
