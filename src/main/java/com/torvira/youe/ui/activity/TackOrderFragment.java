@@ -470,9 +470,10 @@ public class TackOrderFragment extends BaseMvpFragment implements WaitDrivierCon
     @Override
     public void onGetMikangyunSmallNumberSuccess(MiKangyunBean miKangyunBean) {
         mikangyunNumber = miKangyunBean.getVirNumber();
-        // Every "86" substring is removed, not only a leading one. For example, "8613812345678"
-        // becomes "13812345678".
-        mikangyunNumber = mikangyunNumber.replace("86", "");
+        // Only a leading "86" is removed. For example, "8613812345678" becomes "13812345678".
+        if (mikangyunNumber.startsWith("86")) {
+            mikangyunNumber = mikangyunNumber.substring(2);
+        }
         showCallDialog();
     }
 
@@ -489,9 +490,9 @@ public class TackOrderFragment extends BaseMvpFragment implements WaitDrivierCon
      */
     @Override
     public void onMapLoaded() {
-        // The passenger avatar is read from the order detail, so that detail must be loaded before
-        // the map finishes loading.
-        showCurrentMarker(mMimeTripListBean.getPassenger_head());
+        // The passenger avatar is read from the order detail. If that detail is not loaded yet, the
+        // built-in icon is used.
+        showCurrentMarker(mMimeTripListBean == null ? null : mMimeTripListBean.getPassenger_head());
     }
 
     private void setUpAndDownMarker() {
@@ -559,11 +560,10 @@ public class TackOrderFragment extends BaseMvpFragment implements WaitDrivierCon
                 }
                 break;
             case "短信":
-                // SMS sends the link directly. Execution still continues to the tip and to
-                // share(null) below.
+                // SMS sends the link directly and returns without the share action below.
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
             // Unknown item names leave platform as it was from the previous pick.
             default:
                 break;
