@@ -85,6 +85,8 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
 
     private Marker mPositionMark;
     private LatLng mStartPosition;
+    private boolean mMapLoaded;
+    private boolean mMarkersAdded;
     ////////////////////////////////////////
 
     @Override
@@ -140,6 +142,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Requests the order again whenever no bean is held yet, for example when no bean extra
         // was passed or the earlier request has not returned.
         if (bean==null){
@@ -148,6 +151,12 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
         }
 
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     /**
@@ -162,6 +171,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
                     protected void _onNext(MimeTripListBean mimeTripListBean) {
                         hideL();
                         bean = mimeTripListBean;
+                        addOrderMarkers();
                     }
 
                     @Override
@@ -295,6 +305,9 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
                 }
 
             }
+            if (bean == null) {
+                return;
+            }
             Logger.d("order_id:" + bean.getId());
             Logger.d("pj_score:" + mStarView.getLevel());
             Logger.d("cy_pj_id:" + ids);
@@ -325,6 +338,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
                         @Override
                         protected void _onError(String message) {
                             hideL();
+                            tip(message);
                         }
                     });
             addSubscribe(sub);
@@ -392,6 +406,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
 
     @Override
     public void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         // Runs after super.onDestroy, so requests still in flight are cut off here.
         unSubscribe();
@@ -498,8 +513,17 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AdapterView
 
     @Override
     public void onMapLoaded() {
-        // Starts a single location fix and draws two markers from bean once the map is ready.
+        // Starts a single location fix and draws two markers from bean once map and bean are ready.
         mLocationTask.startSingleLocate();
+        mMapLoaded = true;
+        addOrderMarkers();
+    }
+
+    private void addOrderMarkers() {
+        if (!mMapLoaded || this.bean == null || mMarkersAdded) {
+            return;
+        }
+        mMarkersAdded = true;
         AmapUtils.AddMarker(mContext, mAmap, this.bean, true, false, "");
         AmapUtils.AddMarker(mContext, mAmap, this.bean, false, false, "");
     }
