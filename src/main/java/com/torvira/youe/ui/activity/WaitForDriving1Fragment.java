@@ -493,7 +493,7 @@ public class WaitForDriving1Fragment extends BaseMvpFragment implements WaitDriv
     @Override
     public void onGetMikangyunSmallNumberSuccess(MiKangyunBean miKangyunBean) {
         mikangyunNumber = miKangyunBean.getVirNumber();
-        mikangyunNumber = mikangyunNumber.replace("86", "");
+        mikangyunNumber = mikangyunNumber.startsWith("86") ? mikangyunNumber.substring(2) : mikangyunNumber;
         showCallDialog();
     }
 
@@ -574,7 +574,7 @@ public class WaitForDriving1Fragment extends BaseMvpFragment implements WaitDriv
             case "短信":
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
             case "微信":
                 platform = SHARE_MEDIA.WEIXIN;
                 if (!mShareAPI.isInstall((Activity) mContext, platform)) {
@@ -609,7 +609,7 @@ public class WaitForDriving1Fragment extends BaseMvpFragment implements WaitDriv
         // is shared instead.
         String url = shareUrl;
         if (url == null) {
-            url = "http://test.example/app/route_share.html?" + "order_id" + "=" + mMimeTripListBean.getId();
+            url = "http://test.example/app/route_share.html?" + "order_id" + "=" + (mMimeTripListBean != null ? mMimeTripListBean.getId() : orderId);
         }
         UMWeb web = new UMWeb(url);
         web.setTitle("我正在使用示例App！");
