@@ -147,6 +147,7 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
     private String shareUrl;
     private int callType = 0;
     private CustomDialog notMakeSureDialog;
+    private boolean mapLoaded = false;
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -329,6 +330,9 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
             mMimeTripListBean = mimeTripListBean;
             setUpAndDownMarker();
             showTopViews();
+            if (mapLoaded) {
+                showCurrentMarker(mMimeTripListBean.getPassenger_head());
+            }
 
             // getOrder_type must be non-null. "0" shows the spell-friend panel and fetches
             // friends; any other value shows the success text instead.
@@ -394,9 +398,8 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
     @Override
     public void onGetMikangyunSmallNumberSuccess(MiKangyunBean bean) {
         mikangyunNumber = bean.getVirNumber();
-        // replace removes every occurrence of "86", not only a leading one. For example,
-        // "8613912345686" becomes "139123456".
-        mikangyunNumber = mikangyunNumber.replace("86","");
+        // Only a leading "86" is removed. For example, "8613912345686" becomes "13912345686".
+        mikangyunNumber = mikangyunNumber.replaceFirst("^86","");
         showCallDialog();
     }
 
@@ -621,8 +624,9 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
     //地图加载完成
     @Override
     public void onMapLoaded() {
-        // If the order detail has not arrived when the map finishes loading, the location icon is
-        // not set, because the detail callback does not call showCurrentMarker.
+        // If the order detail has not arrived when the map finishes loading, the detail callback
+        // sets the location icon once it arrives.
+        mapLoaded = true;
         if(mMimeTripListBean!=null){
             showCurrentMarker(mMimeTripListBean.getPassenger_head());
         }
@@ -679,7 +683,7 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
             case "短信":
                 platform = null;
                 ActivityUtils.sendSMS(mContext,shareUrl);
-                break;
+                return;
         }
         tip(broadName+getString(R.string.share));
         share(platform);
@@ -694,7 +698,7 @@ public class WaitForDrivingAct extends BaseMvpFragment implements WaitDrivierCon
         // If the config URL has not arrived yet, a fixed page is used with the same order_id
         // query.
         if(url==null){
-            url = "http://test.share.example/app/route_share.html"+"?order_id="+mMimeTripListBean.getId();
+            url = "http://test.share.example/app/route_share.html"+"?order_id="+orderId;
         }
         UMWeb web = new UMWeb(url);
         web.setTitle("我正在使用畅途App！");
