@@ -808,14 +808,20 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
 
     private ArrayList<Marker> markers = new ArrayList<>();
 
+    private boolean isMapLoadedWithoutBean = false;
+
     /**
-     * This needs mMimeTripListBean already set. It parses the pickup (up_) and drop-off (down_)
-     * coordinates and fits the camera around both points.
+     * Without mMimeTripListBean the markers wait until the order detail arrives. It parses the
+     * pickup (up_) and drop-off (down_) coordinates and fits the camera around both points.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onMapLoaded() {
         mLocationTask.startSingleLocate();
+        if (mMimeTripListBean == null) {
+            isMapLoadedWithoutBean = true;
+            return;
+        }
         showCurrentMarker(mMimeTripListBean.getPassenger_head());
         AmapUtils.AddMarker(mContext, mAmap, mMimeTripListBean, false, false,"");
         AmapUtils.AddMarker(mContext, mAmap, mMimeTripListBean, true, false,"");
@@ -1003,6 +1009,10 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
         if (bean != null) {
             mMimeTripListBean = bean;
             ShareProferenceUtil.saveData(mContext, "config", String.valueOf(mMimeTripListBean.getId()), String.valueOf(0));
+            if (isMapLoadedWithoutBean) {
+                isMapLoadedWithoutBean = false;
+                onMapLoaded();
+            }
         }
 
         showTopViews();
@@ -1127,6 +1137,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
         // open so route results shown through mInfoWindowAdapter stay visible.
         if (isFirstGetDiriverLocation) {
             startBean = bean;
+            endBean = bean;
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.car);
             LatLng latLng = new LatLng(Double.parseDouble(bean.getLat()), Double.parseDouble(bean.getLon()));
             final MarkerOptions markerOptions = new MarkerOptions();
@@ -1175,13 +1186,15 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     }
 
     /**
-     * The number is cached so that later call taps open the dialog directly. "86" is stripped from
-     * it before dialling.
+     * The number is cached so that later call taps open the dialog directly. A leading "86" is
+     * stripped from it before dialling.
      */
     @Override
     public void onGetMikangyunSmallNumberSuccess(MiKangyunBean mBean) {
         mikangyunNumber = mBean.getVirNumber();
-        mikangyunNumber = mikangyunNumber.replace("86", "");
+        if (mikangyunNumber.startsWith("86")) {
+            mikangyunNumber = mikangyunNumber.substring(2);
+        }
 
         showCallDialog();
     }
@@ -1314,7 +1327,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
             case "短信":
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
         }
         tip(share_name + getString(R.string.share));
         share(platform);
