@@ -442,10 +442,12 @@ public class WaitOrderActivity extends BaseMvpActivity implements AMap.OnMapLoad
         {
             if (mMapView != null) {
                 mMapView.onDestroy();
+                mMapView = null;
             }
 
             if (null != mLocationTask) {
                 mLocationTask.onDestroy();
+                mLocationTask = null;
             }
         }
         // This drops any pending re-poll so the presenter is not called after teardown.
