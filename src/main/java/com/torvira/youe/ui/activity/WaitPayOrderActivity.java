@@ -169,7 +169,19 @@ public class WaitPayOrderActivity extends BaseMvpActivity implements AMap.OnMapL
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
+    }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     private void orderPayInfo(String orderId, int orderType) {
@@ -555,6 +567,7 @@ public class WaitPayOrderActivity extends BaseMvpActivity implements AMap.OnMapL
     protected void onDestroy() {
         // This cancels pending requests and removes any loading left by an unfinished payment.
         super.onDestroy();
+        mMapView.onDestroy();
         instance = null;
         unSubscribe();
         hideL();
@@ -911,6 +924,10 @@ public class WaitPayOrderActivity extends BaseMvpActivity implements AMap.OnMapL
         // onEventComming and getCkOrderOptFeeSuccess produce that, and so does df when a pooled
         // order's money is 0. Any other rendering, such as "0", goes to the payment channel
         // instead.
+        if (zhifumoney == null) {
+            tip("订单数据尚未获取成功");
+            return;
+        }
         if (zhifumoney.equals("0.00")) { // 使用优惠劵直接抵扣车费
             mWaitPayOrderPresenter.zeroPayResult(1, orderId, ""+bean.getDriver_order_id(), ""+feelId,
                     ""+youhuimoney);
