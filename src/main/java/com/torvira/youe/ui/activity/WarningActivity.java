@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.base.BaseWebActivity;
@@ -220,8 +221,8 @@ public class WarningActivity extends BaseMvpActivity implements OnLocationGetLis
 		if (TextUtils.isEmpty(lonLat)) {
 			return;
 		}
-		// App.mUserInfoBean must be set before this runs. Both callbacks are empty, so the user
-		// sees neither success nor failure.
+		// App.mUserInfoBean must be set before this runs. Success is not shown to the user, but a
+		// failure is reported with a toast.
 		addSubscribe(RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().callPolice(App.mUserInfoBean.getEmployee_id(), 0, type, lonLat),
 				new RxSubscriber<Object>(mContext) {
 					@Override
@@ -230,7 +231,7 @@ public class WarningActivity extends BaseMvpActivity implements OnLocationGetLis
 
 					@Override
 					protected void _onError(String message) {
-
+						Toast.makeText(mContext, "报警失败：" + message, Toast.LENGTH_LONG).show();
 					}
 				}));
 	}
