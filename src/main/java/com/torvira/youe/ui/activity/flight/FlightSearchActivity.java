@@ -162,10 +162,11 @@ public class FlightSearchActivity extends BaseMvpActivity implements RadioGroup.
      * flight information history
      */
     private void initFlightHistory() {
+        Cursor cursor = null;
         try {
             dbHelper = new SQLiteHelper(this, "myFlight.db", null, SQLiteHelper.DB_VERSION);
             db = dbHelper.getWritableDatabase();
-            Cursor cursor = dbHelper.query(db);
+            cursor = dbHelper.query(db);
             cursor.moveToFirst();
             // Reading stops at the end or at the first row whose city pair is null, and any later
             // rows are not shown.
@@ -181,6 +182,10 @@ public class FlightSearchActivity extends BaseMvpActivity implements RadioGroup.
             e.printStackTrace();
             SQLiteHelper.DB_VERSION += 1;
             dbHelper.onUpgrade(db, --SQLiteHelper.DB_VERSION, SQLiteHelper.DB_VERSION);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // 生成适配器的Item和动态数组对应的元素
         ListAdapter listAdapter = new ListAdapter();
@@ -494,5 +499,8 @@ public class FlightSearchActivity extends BaseMvpActivity implements RadioGroup.
     {
         super.onDestroy();
         unSubscribe();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 }
