@@ -290,6 +290,8 @@ public class TransferCompleteActivity extends BaseMvpActivity implements AMap.On
             return;
         switch (v.getId()) {
             case R.id.pingjiafuwu:
+                if (orderBean == null)
+                    break;
                 if (TextUtils.isEmpty(orderBean.getPj_score()))
                     showPop();
                 else showPoped();
