@@ -286,6 +286,7 @@ public class TransferConfirmUseCarActivity extends BaseMvpActivity implements AM
     public void onDestroy() {
         // The AMap MapView needs each activity lifecycle call forwarded to it. This includes
         // create, resume, pause, save and destroy.
+        handler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
         super.onDestroy();
         unSubscribe();
@@ -377,8 +378,10 @@ public class TransferConfirmUseCarActivity extends BaseMvpActivity implements AM
                 // pickups and drop-offs use the date popup. chooseTimePopup exists only after
                 // message 111 is handled, and chooseDatePopup only after the system-time response.
                 if (transferType == 1 && pickUpType == 0){//接机 航班时间
-                    chooseTimePopup.show(shareCallCar);
-                }else{
+                    if (chooseTimePopup != null) {
+                        chooseTimePopup.show(shareCallCar);
+                    }
+                }else if (chooseDatePopup != null) {
                     chooseDatePopup.show(shareCallCar);
                 }
                 break;
