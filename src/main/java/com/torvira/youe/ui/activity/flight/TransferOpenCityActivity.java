@@ -200,7 +200,7 @@ public class TransferOpenCityActivity extends BaseMvpActivity implements TextWat
 
     /**
      * Takes the first character of each character's pinyin, so a three-character name gives a
-     * three-letter string. filterStr is then checked as typed. An empty name returns false.
+     * three-letter string. filterStr is then checked in lowercase. An empty name returns false.
      */
     private boolean getStringCharacter(String name, String filterStr) {
         boolean isContains = false;
@@ -210,7 +210,7 @@ public class TransferOpenCityActivity extends BaseMvpActivity implements TextWat
                 String mPinyin=PinYinUtil.getPingYin(String.valueOf(name.charAt(i)));
                 buffer.append(mPinyin.charAt(0));
             }
-            if(buffer.toString().contains(filterStr))isContains=true;
+            if(buffer.toString().contains(filterStr.toLowerCase()))isContains=true;
         }
         return isContains;
     }
