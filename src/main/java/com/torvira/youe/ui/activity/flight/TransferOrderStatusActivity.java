@@ -734,7 +734,7 @@ public class TransferOrderStatusActivity extends BaseMvpActivity
                 // The SMS body is shareUrl, which is still null if the config request has not
                 // returned.
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
             default:
                 break;
         }
@@ -777,7 +777,7 @@ public class TransferOrderStatusActivity extends BaseMvpActivity
         // id is used.
         String url = shareUrl == null ?
                 "http://share.example:8077/app/routesn_share.html?order_id="
-                        + transferOrderBean.getId() : shareUrl;
+                        + (transferOrderBean != null ? transferOrderBean.getId() + "" : orderId) : shareUrl;
         UMWeb web = new UMWeb(url);
         web.setTitle("我正在使用速达App！");//标题
         web.setThumb(thumb);  //缩略图
