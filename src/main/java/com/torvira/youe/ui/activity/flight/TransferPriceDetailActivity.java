@@ -32,8 +32,10 @@ import com.torvira.youe.model.bean.TransferPriceBean;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 
@@ -97,7 +99,7 @@ public class TransferPriceDetailActivity extends BaseActivity {
      * Always gives two decimals and at least one integer digit, e.g. 12.5 gives "12.50" and 0
      * gives "0.00". The "0.00" checks below depend on this pattern.
      */
-    DecimalFormat df = new DecimalFormat("######0.00");
+    DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private int transferType;//0.全程（接送机），1接机，2送机
     private String airportCode;
     private String cityCode;
@@ -161,9 +163,8 @@ public class TransferPriceDetailActivity extends BaseActivity {
                 mTxtStartContent.setText("(" + (startDis) + (TextUtils.isEmpty(startDis) || TextUtils.isEmpty(startDur) ? "" : ",") + startDur + ")");
             }
             if (!TextUtils.isEmpty(transferPriceBean.getStart_price())){
-                transferPriceBean.getStart_price();
+                mTxtStartPrice.setText(MoneyUtil.MoneyFomatWithTwoPoint(Double.parseDouble(transferPriceBean.getStart_price())) + "元");
             }
-            mTxtStartPrice.setText(MoneyUtil.MoneyFomatWithTwoPoint(Double.parseDouble(transferPriceBean.getStart_price())) + "元");
         } else {
             mLlStart.setVisibility(View.GONE);
         }
