@@ -368,14 +368,14 @@ public class WaitTransferReceiptActivity extends BaseMvpActivity implements AMap
 
 
     /**
-     * super is never called. BACK is reported as unhandled, and every other key as handled.
+     * BACK is reported as unhandled without calling super. Every other key goes to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
