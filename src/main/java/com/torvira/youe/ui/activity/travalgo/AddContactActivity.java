@@ -240,33 +240,31 @@ public class AddContactActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.iv_check:
-                // Validation uses the trimmed text, but the saved and returned values below are
-                // untrimmed.
+                // Validation uses the trimmed text, and so do the saved and returned values below.
                 if (!CheckUtils.isPhone(etPhone.getText().toString().trim())) {
                     Toast.makeText(this, "手机号格式不正确!", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 SearchContactsBean.DataBean dataBean = new SearchContactsBean.DataBean();
-                dataBean.setPhone(etPhone.getText().toString());
+                dataBean.setPhone(etPhone.getText().toString().trim());
                 dataBean.setName(etName.getText().toString());
                 // An entry counts as a duplicate only when both phone and name match. falg is
                 // never reset, and the activity finishes after one pass.
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getPhone().equals(etPhone.getText().toString())&&data.get(i).getName().equals(etName.getText().toString())) {
+                    if (data.get(i).getPhone().equals(etPhone.getText().toString().trim())&&data.get(i).getName().equals(etName.getText().toString())) {
                         falg = true;
                     }
                 }
                 if (!falg) {
-                    data.add(dataBean);
+                    data.add(0, dataBean);
                     ListDataSave dataSave = new ListDataSave(this, "phone");
-                    // The list is reversed after the append, so the new entry is first. The rest
-                    // also flip: [A,B] plus C is saved as [C,B,A].
-                    Collections.reverse(data);
+                    // The new entry is inserted first, and the rest keep their order: [A,B] plus C
+                    // is saved as [C,A,B].
                     dataSave.setDataLists("phone", data);
                 }
                 Intent intent = new Intent();
-                intent.putExtra("phone",etPhone.getText().toString());
+                intent.putExtra("phone",etPhone.getText().toString().trim());
                 setResult(RESULT_OK,intent);
                 finish();
                 break;
@@ -274,6 +272,9 @@ public class AddContactActivity extends MyBaseActivity {
                 ContentResolver reContentResolverol = getContentResolver();
                 Cursor cursor = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null, null, null, null);
+                if (cursor != null) {
+                    cursor.close();
+                }
 
                 // The result returns to onActivityResult with request code PICK_CONTACT.
                 Intent intent1 = new Intent(Intent.ACTION_PICK);
