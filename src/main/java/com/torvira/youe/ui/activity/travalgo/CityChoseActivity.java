@@ -207,6 +207,16 @@ public class CityChoseActivity extends MyBaseActivity {
             }
         });
         rc_city.setAdapter(commonRecyclerViewAdapterCity);
+        rc_city.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (mShouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mShouldScroll = false;
+                    smoothMoveToPosition(recyclerView, mToPosition);
+                }
+            }
+        });
         // Only code "200" with non-empty data fills the list. Empty data clears the list and shows
         // a toast. Any other code, a null bean or an error leaves the list as it was.
         ApiService.getCityForJieSongJI(new StringCallback() {
