@@ -175,6 +175,7 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 	private ArrayList<String> months = new ArrayList<>();
     private ArrayList<String> hours = new ArrayList<>();
     private ArrayList<String> seconds = new ArrayList<>();
+    private ArrayList<String> dayDates = new ArrayList<>();
 	private String yearPrefix;
     private int TimeCount;
     private String hourString;
@@ -469,11 +470,9 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
             bean.appointmentTime = appointmentTime;
         }else{
 		    String time = selectedDate;
-		    // Drops the last four characters of the picker's date label, so the label must end
-		    // with a space plus a three-character weekday; then 月 and 日 both become dashes. For
-		    // example "3月05日" turns into "3-05-" before the device year prefix is added.
-		    time = time.substring(0,time.length()-4);
-            bean.appointmentTime = yearPrefix+time.replaceAll("月|日","-") + " " + selectedHour + ":" + selectedMinute + ":00";
+		    // Looks up the full calendar date, year included, stored for the picker's day label.
+		    time = dayDates.get(months.indexOf(time));
+            bean.appointmentTime = time + " " + selectedHour + ":" + selectedMinute + ":00";
         }
 		bean.areaId = adcode;
 		bean.callContactState = isCallForOthers+"";
@@ -649,7 +648,7 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 					cacluPrice(this.dis, this.dur,2);
 
 
-				} else if (result != null && result.getPaths() == null) {
+				} else {
 					Toast.makeText(ConfirmCarActivity.this, "对不起，没有搜索到相关数据！", Toast.LENGTH_SHORT).show();
 				}
 
@@ -800,8 +799,13 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 		//设置是否循环滚动
 		mChooseTimePickView.setCyclic(false);
 
-        // hourString is set only after the server time reply has been parsed, so opening the
-        // picker before then makes parseInt throw NumberFormatException on null.
+        // hourString is set only after the server time reply has been parsed, so until then the
+        // server time is requested again and the picker is not shown.
+        if (hourString == null) {
+            if (subscriptionTime == null || subscriptionTime.isUnsubscribed()) getSystemTime();
+            Toast.makeText(this, "正在获取时间，请稍后再试！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         timePickerHour = Integer.parseInt(hourString);
         isExceed = false;
 		// Minutes and hours offered come from the device clock, while the day labels come from
@@ -811,16 +815,11 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 		int curHour = calendar.get(Calendar.HOUR_OF_DAY);
         curMinite = curMinite+0;
 		// Only the quarters still ahead are offered: at 10:30 the choices are 30 and 45, at 10:20
-		// only 45, and at 10:50 the hour moves to 11 with 00, 15, 30 and 45.
+		// 30 and 45, and at 10:50 the hour moves to 11 with 00, 15, 30 and 45.
 		if (curMinite <= 45) {
-			if(curMinite == 30){
-				seconds.clear();
-				seconds.add("30");
-				seconds.add("45");
-			}
-			else{
-				seconds.clear();
-				seconds.add("45");
+			seconds.clear();
+			for (int m = 0; m <= 45; m += 15) {
+				if (m >= curMinite) seconds.add(m < 10 ? "0" + m : m + "");
 			}
 		} else if (curMinite <= 60) {
 		    seconds.clear();
@@ -878,7 +877,9 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 
 	private void initChooseTimeData(Date date) {
 		SimpleDateFormat formatter3= new SimpleDateFormat("M月dd日");
+		SimpleDateFormat formatterDay = new SimpleDateFormat("yyyy-MM-dd");
 		months.clear();
+		dayDates.clear();
         hours.clear();
         seconds.clear();
         // Builds four day labels, today plus the next three days, each as "M月dd日" followed by a
@@ -892,6 +893,7 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 			String time3 = formatter3.format(date1);
 			String week = ViewUtils.getWeek(date1);
 			months.add(time3 + " " + week);
+			dayDates.add(formatterDay.format(date1));
 		}
         initStartTime(date);
 	}
@@ -951,6 +953,7 @@ public class ConfirmCarActivity extends MyBaseActivity implements AMap.OnMapClic
 		super.onDestroy();
 		// The map is destroyed before the event bus is unregistered.
 		if(mapView != null)mapView.onDestroy();
+		if (subscriptionTime != null) subscriptionTime.unsubscribe();
 
 		EventBus.getDefault().unregister(this);
 	}
