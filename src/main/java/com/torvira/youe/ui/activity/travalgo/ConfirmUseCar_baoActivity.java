@@ -387,7 +387,8 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
                         try {
                             PriceBean priceBean = (PriceBean) JsonUtils
                                     .jsonObject(s, PriceBean.class);
-                            if (priceBean != null && priceBean.getCode().equals("200")) {
+                            if (priceBean != null && priceBean.getCode().equals("200")
+                                    && carType == ConfirmUseCar_baoActivity.this.carType) {
                                 if (priceBean.getData() != null) {
                                     PriceBean.DataBean dataBean = priceBean.getData();
                                     price=dataBean.getPrice();
