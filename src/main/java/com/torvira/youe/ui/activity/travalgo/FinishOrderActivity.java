@@ -138,6 +138,7 @@ public class FinishOrderActivity extends MyBaseActivity {
         ApiService.searchCarInfo(trpid, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(FinishOrderActivity.this, "网络错误!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -182,6 +183,7 @@ public class FinishOrderActivity extends MyBaseActivity {
         } else if (id == R.id.iv_call) {
             if (driverPhone == null) {
                 Toast.makeText(this, "正在获取信息请稍后!", Toast.LENGTH_SHORT).show();
+                getCarInfo();
             } else {
                 confirmCall("联系司机", driverPhone);
             }
