@@ -423,6 +423,8 @@ public class GoWhereActivity extends MyBaseActivity implements Inputtips.Inputti
                         search_page_flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                                // Tags always index mCurrentCaPlace.
+                                isInit = false;
                                 jumpPage(position);
                                 return true;
                             }
@@ -470,10 +472,9 @@ public class GoWhereActivity extends MyBaseActivity implements Inputtips.Inputti
                 // The history entry takes name, address and adcode from the tip. The returned
                 // intent takes its adcode from poiItem instead.
                 beans.adconde = tip.getAdcode();
-                saveBeans.add(beans);
+                // Inserting at the front puts the newly chosen place first in the stored list.
+                saveBeans.add(0, beans);
                 ListDataSave dataSave = new ListDataSave(GoWhereActivity.this, "address");
-                // Reversing after the append puts the newly chosen place first in the stored list.
-                Collections.reverse(saveBeans);
                 dataSave.setDataList("add", saveBeans);
                 setResult(RESULT_OK, intent);
                 hideInput();
