@@ -45,6 +45,10 @@ public class HelpActivity extends MyBaseActivity {
      * This is an index into codeHelpBeans. -1 means nothing has been picked yet.
      */
     private int posi = -1;
+    /**
+     * Set once CALL_PHONE has been requested from this screen.
+     */
+    private boolean callPermissionRequested = false;
 
 
     @Override
@@ -140,21 +144,21 @@ public class HelpActivity extends MyBaseActivity {
                     orderRemindDialog.dismiss();
                 } else {
                     // A true rationale means the user refused before without blocking further
-                    // prompts, so asking again shows the system dialog.
-                    if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
+                    // prompts, so asking again shows the system dialog. The first request is
+                    // always made directly, since the rationale is false before anything was asked.
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)
+                            || !callPermissionRequested) {
+                        callPermissionRequested = true;
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                 REQUEST_CODE_ASK_PERMISSIONS);
                     } else {
-                        // Permission was denied permanently: ask again and send the user to the settings
+                        // Permission was denied permanently: send the user to the settings
                         AlertDialog mAlertDialog =
                                 new AlertDialog.Builder(HelpActivity.this)
                                         .setMessage("您需要在设置里打开权限。")
                                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog,
                                                                 int which) {
-                                                requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
-                                                        REQUEST_CODE_ASK_PERMISSIONS);
-
                                                 Intent localIntent = new Intent(
                                                         "android.settings.SETTINGS");
                                                 startActivity(localIntent);
