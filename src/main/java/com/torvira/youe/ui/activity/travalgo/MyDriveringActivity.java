@@ -209,6 +209,7 @@ public class MyDriveringActivity extends MyBaseActivity {
 
                 }
 
+                tvp6.setText("");
                 // Status 4 shows as completed. tvp6 then shows "to be rated" when unrated, the
                 // price when rated, or "unpaid" in red when payment is missing.
                 if (data.getOrderStatus() == 4) {
