@@ -86,6 +86,7 @@ public class PassageCancleActivity extends MyBaseActivity{
         ApiService.getCancleResonList(serviceId, "0", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(PassageCancleActivity.this, "获取取消原因失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
             }
 
