@@ -93,6 +93,7 @@ public class ShopCarActivity extends MyBaseActivity {
                 tvName.setText(data.getName());
                 tvPrice.setText("¥" + String.format("%.2f", data.getPrice()));
                 tvNumber.setText(data.getProductNum() + "");
+                cb_select.setOnCheckedChangeListener(null);
                 if (data.isChecked()) {
                     cb_select.setChecked(true);
 
@@ -286,6 +287,12 @@ public class ShopCarActivity extends MyBaseActivity {
                             }
                             commentPicAdapter.setDataSource(null);
                         }
+                        // Reloaded rows come unchecked, so the total starts again from 0.
+                        price = 0;
+                        tv_price.setText("¥0.00");
+                        if (ivCheck.getText().toString().equals("编辑")) {
+                            bt_submit.setText("结算(0)");
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -338,7 +345,8 @@ public class ShopCarActivity extends MyBaseActivity {
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
-                                    if (response.contains("200")) {
+                                    BaseCode baseCode = JsonUtils.jsonObject(response, BaseCode.class);
+                                    if (baseCode.getCode().equals("200")) {
                                         Toast.makeText(ShopCarActivity.this, "删除成功！", Toast.LENGTH_SHORT).show();
                                         tv_price.setText("¥0");
                                         cb_checkall.setChecked(false);
@@ -416,6 +424,8 @@ public class ShopCarActivity extends MyBaseActivity {
     void onCancleClick() {
         bt_submit.setBackgroundColor(Color.parseColor("#4CAF50"));
         bt_submit.setText("结算(" + 0 + ")");
+        price = 0;
+        tv_price.setText("¥0.00");
         tv_p_content.setVisibility(View.VISIBLE);
         tv_price.setVisibility(View.VISIBLE);
         ivCheck.setText("编辑");
