@@ -63,7 +63,9 @@ public class ShopCommentActivity extends MyBaseActivity {
                 TextView tv_niame = view.findViewById(R.id.tv_niame);
                 TextView tv_content = view.findViewById(R.id.tv_content);
                 TextView iv_time = view.findViewById(R.id.iv_time);
-                // Without a member, the name and avatar views are left unchanged.
+                // Without a member, the name and avatar views are left empty.
+                tv_niame.setText("");
+                Glide.clear(iv_head);
                 if (pos.getMember() != null) {
                     if (pos.getMember().getHead() != null && pos.getMember().getHead() != null) {
                         String str = pos.getMember().getHead();
