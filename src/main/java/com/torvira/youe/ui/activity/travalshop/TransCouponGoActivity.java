@@ -204,9 +204,8 @@ public class TransCouponGoActivity extends MyBaseActivity {
                             recyclerAdapter.setDataSource(null);
                         }
                         CoupConAll.DataBean data = couponBean.getData();
-                        // A missing integral or a score of 0 leaves the earlier score and its
-                        // label in place.
-                        if (data!=null&&data.getIntegral()!=null&&data.getIntegral().getScore()!=0){
+                        // A missing integral leaves the earlier score and its label in place.
+                        if (data!=null&&data.getIntegral()!=null){
                             score = data.getIntegral().getScore();
                             tvMyjifen.setText(score +"积分");
                         }
