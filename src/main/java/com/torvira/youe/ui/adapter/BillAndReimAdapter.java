@@ -45,17 +45,22 @@ public class BillAndReimAdapter extends RecyclerView.Adapter<ViewHolder> {
         TextView end_address = (TextView) holder.getView(R.id.end_address);
         ImageView ivGou = (ImageView) holder.getView(R.id.iv_gou);
         OpenBillListBean openBillListBean = list.get(position);
-        // Null time and address fields leave the view's current text in place rather than being
-        // written as empty.
+        // Null time and address fields are written as empty so a recycled row shows no stale text.
         if (openBillListBean.getOrder_time() != null) {
             tv_time.setText(openBillListBean.getOrder_time());
+        } else {
+            tv_time.setText("");
         }
         if (openBillListBean.getUp_addr() != null) {
             start_address.setText(openBillListBean.getUp_addr());
+        } else {
+            start_address.setText("");
         }
 
         if (openBillListBean.getDown_addr() != null) {
             end_address.setText(openBillListBean.getDown_addr());
+        } else {
+            end_address.setText("");
         }
         // Appending "" turns the numeric amount into text. Passing a number straight to setText
         // would be taken as a string resource id.
