@@ -33,7 +33,7 @@ public class CancelOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return ViewHolder.create(mContext, R.layout.item_cancel_order, null);
+        return ViewHolder.create(mContext, R.layout.item_cancel_order, parent);
     }
 
     @Override
