@@ -63,9 +63,13 @@ public class ChooseUpAddressAdapter extends RecyclerView.Adapter<ViewHolder> {
         ImageView iv_jian = (ImageView) holder.getView(R.id.iv_jian);
         if (bean.getName() != null) {
             tv_address_name.setText(bean.getName());
+        } else {
+            tv_address_name.setText("");
         }
         if (bean.getAddress() != null) {
             tv_details.setText(bean.getAddress());
+        } else {
+            tv_details.setText("");
         }
 
         // Visibility is set in both branches because holders are recycled. A row reused from a
