@@ -49,22 +49,26 @@ public class CommonAddressApdater extends SwipeMenuAdapter<ViewHolder> {
         TextView mTitle = holder.getView(R.id.tv_title);
         TextView mDetails = holder.getView(R.id.tv_details);
 
-        // Null fields are skipped, leaving whatever the view already shows.
+        // A null icon url is skipped, leaving whatever the icon already shows; null text fields are cleared.
         if (commonAddressBean.getAddr_url() != null)
             ImageLoader.load(mContext,commonAddressBean.getAddr_url(),mIcon);
 
         if (commonAddressBean.getAddr_nickname() != null)
             mTitle.setText(commonAddressBean.getAddr_nickname());
+        else
+            mTitle.setText("");
 
         if (commonAddressBean.getAddress() != null)
             mDetails.setText(commonAddressBean.getAddress());
+        else
+            mDetails.setText("");
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener gets null for the item and must find it by the position captured at
-                // bind time.
-                mOnItemClickListeners.onItemClick(holder, null, position);
+                // The listener gets null for the item and must find it by the holder's current
+                // adapter position.
+                mOnItemClickListeners.onItemClick(holder, null, holder.getAdapterPosition());
             }
         });
     }
