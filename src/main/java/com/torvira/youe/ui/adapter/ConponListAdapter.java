@@ -20,7 +20,9 @@ import com.torvira.youe.R;
 import com.torvira.youe.model.bean.CoupomListBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Coupon list: an expired style, a scope line that collapses or expands, and a price shown as cash
@@ -33,8 +35,8 @@ public class ConponListAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
      * One decimal for discounts, two for cash amounts.
      */
-    DecimalFormat dfz =new DecimalFormat("######0.0");
-    DecimalFormat dfd =new DecimalFormat("######0.00");
+    DecimalFormat dfz =new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat dfd =new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     private OnItemClickListeners onItemClickListeners;
 
@@ -96,18 +98,18 @@ public class ConponListAdapter extends RecyclerView.Adapter<ViewHolder> {
                     "使用"));
         }
 
-        //当ConponListBean的isOverFlowed为false的时候，调用控件的post方法
+        //每次绑定都调用控件的post方法，重新设置复用控件的状态
         if(bean.isOverFlowed()){
             TLog.e("conpom","position:"+position+",isOverFlowed--true");
         }else{
             TLog.e("conpom","position:"+position+",isOverFlowed--false");
-            mConpon.post(new Runnable() {
-                @Override
-                public void run() {
-                    adaptiveText(mConpon, bean);
-                }
-            });
         }
+        mConpon.post(new Runnable() {
+            @Override
+            public void run() {
+                adaptiveText(mConpon, bean);
+            }
+        });
 		//优惠券分类 0 ：折扣；1: 的现金
         if (bean.getType().equals("1")){
             //金额
@@ -251,7 +253,7 @@ public class ConponListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 textView.setEnabled(true);
             }
 
-            // Marks the bean as measured, so rebinding does not post another measurement.
+            // Marks the bean as measured.
             bean.setOverFlowed(true);
         }
 
