@@ -50,11 +50,15 @@ public class InsteadPersonAdapter extends RecyclerView.Adapter<ViewHolder> {
         TextView others_name = holder.getView(R.id.tv_name);
         TextView others_tel = holder.getView(R.id.tv_telephone);
 
-        // Null fields are skipped, leaving the view's current text.
+        // Null fields are shown as empty text.
         if (item.getOthers_name() != null)
             others_name.setText(item.getOthers_name());
+        else
+            others_name.setText("");
         if (item.getOthers_tel() != null)
             others_tel.setText(item.getOthers_tel());
+        else
+            others_tel.setText("");
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
