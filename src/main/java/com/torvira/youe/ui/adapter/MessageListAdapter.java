@@ -62,7 +62,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 if (bean.getName() != null) {
                     title.setText(bean.getName());
                 }
-                if (bean.getDetails() != null) {
+                if (bean.getDetail() != null) {
                     tv_content_details.setText(bean.getDetail());
                 }
                 break;
