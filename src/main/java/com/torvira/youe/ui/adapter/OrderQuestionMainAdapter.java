@@ -73,9 +73,9 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
         InnerQuestionListAdapter adapter=new InnerQuestionListAdapter(mContext);
         adapter.trip=tripListBean;
         ArrayList<CommonListOrListBean> newCommonList=new ArrayList<>();
-        // With more than three questions, only the first three are copied into the row's list.
-        if (questionList.size()>3){
-            for (int i=0;i<3;i++){
+        // At most the first three questions are copied into the row's list.
+        if (!questionList.isEmpty()){
+            for (int i=0;i<Math.min(3,questionList.size());i++){
                 newCommonList.add(questionList.get(i));
             }
         }
@@ -90,7 +90,7 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickListeners.onItemClick(holder,tripListBean,position);
+                mOnItemClickListeners.onItemClick(holder,adapter.trip,position);
             }
         });
     }
