@@ -115,6 +115,9 @@ public class SpecialPriceAdapter extends RecyclerView.Adapter<ViewHolder> {
             if(!TextUtils.isEmpty(bean.getRide_remarks())) {
                 remarks_txt.setVisibility(View.VISIBLE);
                 remarks_txt.setText(bean.getRide_remarks());
+            }else {
+                remarks_txt.setVisibility(View.GONE);
+                remarks_txt.setText(bean.getRide_remarks());
             }
             price_view.setVisibility(View.VISIBLE);
             txt_taxi.setVisibility(View.GONE);
