@@ -52,10 +52,9 @@ public class SpellChoosePeopleAdapter extends RecyclerView.Adapter <ViewHolder>{
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // When selectedNum exceeds num, the row is left as it was, with no text or click handler
-        // set.
+        // When selectedNum exceeds num, no row is highlighted.
         if (num < selectedNum){
-            return;
+            selectedNum = 0;
         }
         // Positions are 0-based and numbers 1-based, so position 0 shows "1". A selectedNum of 0
         // highlights no row.
