@@ -37,10 +37,13 @@ public class TransferPriceAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * selectedPosition is kept as is, so it still points into the old indexing.
+     * selectedPosition is kept while it lies in the new list; otherwise the first row is checked.
      */
     public void setmDatas(List<TransferPriceBean> mDatas) {
         this.mDatas = mDatas;
+        if (mDatas == null || selectedPosition >= mDatas.size()) {
+            selectedPosition = 0;
+        }
         notifyDataSetChanged();
     }
 
