@@ -59,10 +59,14 @@ public class TransferTripAdapter extends RecyclerView.Adapter<ViewHolder> {
         }
         if (bean.getUp_addr() != null) {
             tv_up_address.setText(bean.getUp_addr());
+        } else {
+            tv_up_address.setText("");
         }
 
         if (bean.getDown_addr() != null) {
             tv_down_address.setText(bean.getDown_addr());
+        } else {
+            tv_down_address.setText("");
         }
 
         // The numeric status is turned into a string to match the string cases below.
