@@ -171,7 +171,7 @@ public class ChooseAllCityFragment extends BaseMvpFragment implements TextWatche
         //通知选中的城市，并关闭页面
         EventCenter<CityCommonBean> center = new EventCenter<>(1009,bean);
         EventBus.getDefault().post(center);
-        finishFragment();
+        finish();
     }
 
     @Override
