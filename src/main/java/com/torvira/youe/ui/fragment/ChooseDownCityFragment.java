@@ -57,8 +57,8 @@ public class ChooseDownCityFragment extends BaseMvpFragment implements TextWatch
      */
     public static final String CHOOSE_DOWN_PAGE_TYPE_KEY = "CHOOSE_PAGE_TYPE_KEY";
     /**
-     * Set in initViewsAndEvents and cleared only in finish, so it points at the most recently
-     * initialised fragment until finish runs.
+     * Set in initViewsAndEvents and cleared in finish or onDestroy, so it points at the most
+     * recently initialised fragment until then.
      */
     public static ChooseDownCityFragment instance;
     SideBar mSideBar;
@@ -90,19 +90,15 @@ public class ChooseDownCityFragment extends BaseMvpFragment implements TextWatch
     };
     private Subscription subscription;
     /**
-     * Orders cities by the first character of the sort code only. It never returns 0, so cities
-     * with the same first letter have no set order among themselves. An empty sort code throws on
+     * Orders cities by the first character of the sort code only. Cities with the same first
+     * letter compare as equal and keep their relative order. An empty sort code throws on
      * charAt(0).
      */
     Comparator comparator = new Comparator() {
 
         @Override
         public int compare(Object o, Object t1) {
-            if (((CityCommonBean) o).getSort_code().charAt(0) >= ((CityCommonBean) t1).getSort_code().charAt(0)) {
-                return 1;
-            } else {
-                return -1;
-            }
+            return ((CityCommonBean) o).getSort_code().charAt(0) - ((CityCommonBean) t1).getSort_code().charAt(0);
         }
     };
     private CityInfoPresenter mCityInfoPresenter;
@@ -343,10 +339,13 @@ public class ChooseDownCityFragment extends BaseMvpFragment implements TextWatch
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
-     * The static instance is cleared only after finishFragment.
+     * The static instance is cleared after finishFragment.
      */
     public void finish() {
         finishFragment();
