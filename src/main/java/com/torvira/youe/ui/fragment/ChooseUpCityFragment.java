@@ -370,6 +370,7 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
             cityPopuWindow.dismiss();
         }
         instance = null;
+        mSideBar = null;
         cityPopuWindow.onDestory();
         cityPopuWindow = null;
     }
@@ -395,7 +396,7 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
         // it, so the list is not moved.
         int position = cityMixedAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
-            listView.setSelection(position);
+            listView.setSelection(position + listView.getHeaderViewsCount());
         }
     }
 
