@@ -157,13 +157,13 @@ public class CommonAddressFragment extends BaseMvpFragment implements OnItemClic
                         if (!hasHome && bean.getAddr_nickname().split("_")[0].equals("家")) {
                             hasHome = true;
                             homeBean = bean;
-                            tvCommonAddressHome.setText(bean.getAddr_nickname().split("_")[1]);
+                            tvCommonAddressHome.setText(bean.getAddr_nickname().split("_", -1)[1]);
                             ivHomeNotify.setVisibility(View.VISIBLE);
                         }
                         if (!hasCompany && bean.getAddr_nickname().split("_")[0].equals("公司")) {
                             hasCompany = true;
                             companyBean = bean;
-                            tvCommonAddressCompany.setText(bean.getAddr_nickname().split("_")[1]);
+                            tvCommonAddressCompany.setText(bean.getAddr_nickname().split("_", -1)[1]);
                             ivCompanyNofity.setVisibility(View.VISIBLE);
                         }
                     }
