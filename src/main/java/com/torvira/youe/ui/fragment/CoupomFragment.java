@@ -116,11 +116,9 @@ public class CoupomFragment extends BaseMvpFragment implements OnItemClickListen
         Comparator<CoupomListBean> comparatorCoupomList = new Comparator<CoupomListBean>() {
             @Override
             public int compare(CoupomListBean arg0, CoupomListBean arg1) {
-                if ("1".equals(arg0.getOfr_del_flag()) && "0".equals(arg1.getOfr_del_flag())) {
-                    int retval = 0;
-                    return retval;
-                }
-                int retval = -1;
+                int flag0 = "1".equals(arg0.getOfr_del_flag()) ? 1 : 0;
+                int flag1 = "1".equals(arg1.getOfr_del_flag()) ? 1 : 0;
+                int retval = flag0 - flag1;
                 return retval;
             }
         };
