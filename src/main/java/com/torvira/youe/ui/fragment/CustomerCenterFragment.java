@@ -2,7 +2,9 @@ package com.torvira.youe.ui.fragment;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.github.cytetec.library.base.BaseWebActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
@@ -31,8 +33,8 @@ import rx.Subscription;
 public class CustomerCenterFragment extends BaseMvpFragment {
 
     /**
-     * Stays empty until getSystemInfo returns. hasPermission dials whatever value this holds at
-     * that moment.
+     * Stays empty until getSystemInfo returns. hasPermission dials this value, or requests it
+     * again while it is still empty.
      */
     private String callPhoneNumber = "";
     private CustomDialog showTelDialog = null;
@@ -102,8 +104,8 @@ public class CustomerCenterFragment extends BaseMvpFragment {
                 , new RxSubscriber<SystemInfoBean>(mContext) {
                     @Override
                     protected void _onNext(SystemInfoBean systemInfoBean) {
-                        // A null body keeps the previous number. Errors are ignored and leave the
-                        // number as it was.
+                        // A null body keeps the previous number. Errors are shown to the user and
+                        // leave the number as it was.
                         if (systemInfoBean != null) {
                             callPhoneNumber = systemInfoBean.getPassengerService();
                         }
@@ -111,7 +113,7 @@ public class CustomerCenterFragment extends BaseMvpFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -166,11 +168,16 @@ public class CustomerCenterFragment extends BaseMvpFragment {
     }
 
     /**
-     * Runs once CALL_PHONE is held and uses the number cached at that time.
+     * Runs once CALL_PHONE is held and uses the number cached at that time. While no number is
+     * cached it requests the number again instead of dialing.
      */
     @Override
     protected void hasPermission() {
         super.hasPermission();
+        if (TextUtils.isEmpty(callPhoneNumber)) {
+            getSystemInfo();
+            return;
+        }
         ActivityUtils.callPhone(mContext, callPhoneNumber);
     }
 
