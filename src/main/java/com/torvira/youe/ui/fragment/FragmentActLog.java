@@ -289,6 +289,19 @@ public class FragmentActLog extends BaseMvpFragment {
 
     //根据文字宽度与TextView内容宽度决定是否单行显示，并标记为可展开
     private void adaptiveText(TextView textView) {
+        if (textView.getWidth() == 0) {
+            //尚未布局，等布局完成后再判断
+            textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    if (textView.getWidth() > 0) {
+                        adaptiveText(textView);
+                    }
+                }
+            });
+            return;
+        }
         String text = textView.getText().toString();
         final Paint paint = textView.getPaint();
         float contentWidth = textView.getWidth() - textView.getPaddingLeft()
