@@ -151,11 +151,16 @@ public class FragmentInvitedRule extends BaseMvpFragment {
                 TextView actCouType = ((TextView) holder.getView(R.id.act_coupon_type));
 
                 // only show the date header when the date changes from the previous item
-                if (!FragmentInvitedRule.this.date.equals(date)) {
+                int index = holder.getLayoutPosition();
+                String prevDate = "";
+                if (index > 0 && index <= getData().size()) {
+                    CouponRedemptionBean prev = getData().get(index - 1);
+                    prevDate = TextUtils.isEmpty(prev.getCreate_date()) ? "" : prev.getCreate_date();
+                }
+                if (!prevDate.equals(date)) {
                     tv_act_coupon_date.setVisibility(View.VISIBLE);
-                    // The last date seen lives on the fragment. It is never reset and is shared by
-                    // both adapters, so header visibility follows the order items are bound, not
-                    // their positions.
+                    // The last date shown is still recorded on the fragment, but header visibility
+                    // depends only on the previous item in this adapter's list.
                     FragmentInvitedRule.this.date = date;
                     tv_act_coupon_date.setText(date);
                 } else {
