@@ -274,6 +274,11 @@ public class InviteFriendFragment extends BaseMvpFragment implements PopupWindow
       mSharePopUpwindow.dismiss();
     }
 
+    if (shareUrl == null) {
+      tip("邀请链接尚未获取，请稍后再试");
+      return;
+    }
+
     // Cases match the popup's item label text exactly, so a renamed label falls through every
     // case.
     switch (text) {
