@@ -77,6 +77,8 @@ public class LeaglFragment extends BaseMvpFragment {
     // Drops rapid repeat taps so one tap opens one web page.
     if (ExampleUtil.isFastClick())
       return;
+    if (mBean == null)
+      return;
     Bundle bundle;
     switch (view.getId()) {
       //法律条款
