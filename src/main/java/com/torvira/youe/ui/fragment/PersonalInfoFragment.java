@@ -454,26 +454,14 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
                                     return;
                                 }
 
-                                // Age and sex go into the shared user bean before the request, so
-                                // they stay set whatever the result.
-                                if(age!=null){
-                                    App.getInstance();
-                                    App.mUserInfoBean.setAge(age);
-                                }
-
-                                if(sex!=null){
-                                    App.getInstance();
-                                    App.mUserInfoBean.setSex(sex);
-                                }
-
-                                // Sex and age are read back from the shared bean, so fields left
-                                // untouched send their stored values.
+                                // Age and sex reach the shared user bean only once the change
+                                // succeeds. Fields left untouched send their stored values.
                                 mPresenter.modifyPersonalInfo(
                                         App.getInstance().mUserInfoBean.getEmployee_id(),
                                         etNickName.getText().toString().trim(),
                                         head,
-                                        App.getInstance().mUserInfoBean.getSex(),
-                                        App.getInstance().mUserInfoBean.getAge(),
+                                        sex != null ? sex : App.getInstance().mUserInfoBean.getSex(),
+                                        age != null ? age : App.getInstance().mUserInfoBean.getAge(),
                                         etTelphont.getText().toString().trim()
                                 );
 
@@ -503,6 +491,14 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
         // stored.
         if(head!=null){
             App.mUserInfoBean.setHead(head);
+        }
+
+        if(age!=null){
+            App.mUserInfoBean.setAge(age);
+        }
+
+        if(sex!=null){
+            App.mUserInfoBean.setSex(sex);
         }
 
         // MainActivity may not exist, so the header refresh is skipped when it does not.
@@ -561,15 +557,24 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
         return null;
     }
 
+    /** The camera request goes through the activity, which hands its answer on here. */
+    @Override
+    protected void getPermissionCallback(int requestCode, String[] permissions, int[] grantResults) {
+        super.getPermissionCallback(requestCode, permissions, grantResults);
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 1 is the storage request from onClick, and code 2 is reported as the camera case.
+        // Code 1 is the storage request from onClick, and REQUEST_CODE_ASK_PERMISSIONS and code 2
+        // are reported as the camera case.
         switch (requestCode) {
             case 1:
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showToast("读取内存卡权限已被拒绝");
                 }
                 break;
+            case REQUEST_CODE_ASK_PERMISSIONS:
             case 2:
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showToast("拍照权限已被拒绝");
