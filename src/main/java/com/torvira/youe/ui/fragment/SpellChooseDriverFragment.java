@@ -163,7 +163,9 @@ public class SpellChooseDriverFragment extends BaseMvpFragment {
                 if (item.driverList != null && item.driverList.size() > 0) {
                     //当前日期下驾驶员信息
                     RecyclerView rvItemChooseDriver = helper.getView(R.id.rvItemChooseDriver);
-                    rvItemChooseDriver.addItemDecoration(new ItemDecoration(0, 0, 0, space));
+                    if (rvItemChooseDriver.getItemDecorationCount() == 0) {
+                        rvItemChooseDriver.addItemDecoration(new ItemDecoration(0, 0, 0, space));
+                    }
                     rvItemChooseDriver.setLayoutManager(new LinearLayoutManager(mContext));
                     BaseQuickAdapter<PassengerSeatDriverItemBean.DriverListBean, BaseViewHolder> adapterItem =
                             new BaseQuickAdapter<PassengerSeatDriverItemBean.DriverListBean, BaseViewHolder>(R.layout.item_spell_choose_driver2, item.driverList) {
