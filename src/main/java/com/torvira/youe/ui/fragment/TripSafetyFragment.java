@@ -52,8 +52,8 @@ public class TripSafetyFragment extends BaseMvpFragment implements TripShareCont
     private ArrayList<String> rightTime = new ArrayList<>();
     private ArrayList<String> middleTime = new ArrayList<>();
     /**
-     * The default window 22:00-06:00 matches the text set in initViewsAndEvents. Only the picker
-     * changes these fields. initstate updates the displayed text only.
+     * The default window 22:00-06:00 matches the text set in initViewsAndEvents. The picker
+     * changes these fields, and initstate sets them from the loaded contacts.
      */
     private String safe_time_start = "22:00";
     private String safe_time_end = "06:00";
@@ -342,7 +342,9 @@ public class TripSafetyFragment extends BaseMvpFragment implements TripShareCont
         // The switch is on if any contact has "0", and an empty list means off. The time text
         // comes from the first contact only.
         if (list != null && list.size() > 0) {//点击状态
-            zidongfenxiangTime.setText(list.get(0).getSafeTimeStart() + "-" + list.get(0).getSafeTimeEnd());
+            safe_time_start = list.get(0).getSafeTimeStart();
+            safe_time_end = list.get(0).getSafeTimeEnd();
+            zidongfenxiangTime.setText(safe_time_start + "-" + safe_time_end);
             for (JJContractListBean ll : list) {
                 if (ll.getAuto_share().equals("0")) {//一旦有开启选项，那么开关默认为开启状态
                     isOpen = true;
