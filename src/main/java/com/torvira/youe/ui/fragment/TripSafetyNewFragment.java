@@ -103,6 +103,7 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
     }
 
     public void onChangeTimeFailed(String mst) {
+        this.isOpen = this.mImageOpen.isSelected();
     }
 
     public void onDeleteSucceess(int pos) {
