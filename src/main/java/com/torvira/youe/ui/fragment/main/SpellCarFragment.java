@@ -179,7 +179,7 @@ public class SpellCarFragment extends BaseMvpFragment
     private LatLng mStartPosition;
 
     private RegeocodeTask mRegeocodeTask;
-    private List<CityCommonBean> beanList;
+    private List<CityCommonBean> beanList = new ArrayList<>();
 
     private int measuredWidth;
     private int measuredHeight;
@@ -201,6 +201,10 @@ public class SpellCarFragment extends BaseMvpFragment
      * onUserInvisible removes and clears every entry.
      */
     private Map<Long, Marker> spellMarkers = new HashMap<>();
+    /**
+     * One moving overlay per car marker, reused by every poll and destroyed in onUserInvisible.
+     */
+    private Map<Marker, MovingPointOverlay> movingOverlays = new HashMap<>();
     private AMapTrackClient aMapTrackClient;
     /**
      * Fence polygons from the last drawPolygon call. Each call removes and replaces all of them.
@@ -365,7 +369,7 @@ public class SpellCarFragment extends BaseMvpFragment
         // Shows device time plus 30 minutes, e.g. 10:05 shows as 10:35. getCurrentTime later
         // re-parses this text and cuts out the weekday by the character 周, so it relies on this
         // pattern and a Chinese weekday name from E.
-        SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 E HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 E HH:mm", Locale.CHINA);
         long curren = System.currentTimeMillis() + 1000 * 60 * 30;
         Date curDate = new Date();
         curDate.setTime(curren);
@@ -594,7 +598,6 @@ public class SpellCarFragment extends BaseMvpFragment
                 seconds.clear();
                 seconds.add("30");
                 seconds.add("45");
-                return;
             } else {//1-15分
                 seconds.clear();
                 seconds.add("45");
@@ -1042,7 +1045,13 @@ public class SpellCarFragment extends BaseMvpFragment
      * nearest-point search is against the first point itself, so the whole path is kept.
      */
     private void startAnimation(Marker marker, Point point) {
-        MovingPointOverlay movingPointOverlay = new MovingPointOverlay(mAmap, marker);
+        MovingPointOverlay movingPointOverlay = movingOverlays.get(marker);
+        if (movingPointOverlay == null) {
+            movingPointOverlay = new MovingPointOverlay(mAmap, marker);
+            movingOverlays.put(marker, movingPointOverlay);
+        } else {
+            movingPointOverlay.stopMove();
+        }
         List<LatLng> latLngList = new ArrayList<LatLng>();
         latLngList.add(marker.getPosition());
         LatLng latlng = new LatLng(point.getLat(),point.getLng());
@@ -1526,6 +1535,10 @@ public class SpellCarFragment extends BaseMvpFragment
             }
             spellMarkers.clear();
         }
+        for (MovingPointOverlay overlay : movingOverlays.values()) {
+            overlay.destroy();
+        }
+        movingOverlays.clear();
     }
     /**
      * 周边搜索
