@@ -431,6 +431,7 @@ public class SpellConfirmUseCarFragment extends BaseMvpFragment implements AMap.
 			return;
 		}else if (TextUtils.isEmpty(tel)) {
 			tip("您的手机号已退出登录,请重新登录");
+			mSetEnabled = 0;
 			return;
 		}
 		Constants.IS_KEHU_QUXIAO = false;
@@ -1114,6 +1115,7 @@ public class SpellConfirmUseCarFragment extends BaseMvpFragment implements AMap.
 	@Override
 	public void saveSeatOrderFailed(String msg) {
 		tip(msg);
+		mSetEnabled = 0;
 	}
 
 	@Override
