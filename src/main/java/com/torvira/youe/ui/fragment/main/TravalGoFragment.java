@@ -448,9 +448,11 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                             tv_gowhere.setText("");
                         } else {
                             useType = 4;
-                            // entity must be non-null here. When addressReg is set, its text
+                            // entity is null until the first fix. When addressReg is set, its text
                             // replaces this value right after.
-                            et_start.setText(entity.address);
+                            if (entity != null) {
+                                et_start.setText(entity.address);
+                            }
                             if (addressReg != null) {
                                 et_start.setText(addressReg);
                             } else {
@@ -985,10 +987,10 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                         intent.putExtra("baoday", "" + baoDay);
                         // The booking time is rebuilt from the picker parts. The last four
                         // characters of selectedDate, meant to be the space and week text appended
-                        // in initChooseTimeData, are cut off. Each 月 and 日 then becomes a hyphen,
-                        // the year prefix is put in front and ":00" seconds are appended at the
-                        // end.
-                        intent.putExtra("baotime", yearPrefix + selectedDate.substring(0, selectedDate.length() - 4).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                        // in initChooseTimeData, are cut off. The month is padded to two digits and
+                        // joined to the day with a hyphen, the year prefix is put in front and
+                        // ":00" seconds are appended at the end.
+                        intent.putExtra("baotime", buildBaoTime());
                         startActivity(intent);
                     }
                 } else {//否则为当前位置
@@ -1005,7 +1007,7 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                         intent.putExtra("sLon", "" + positionEntity.longitude);
                         intent.putExtra("sName", positionEntity.address);
                         intent.putExtra("baoday", "" + baoDay);
-                        intent.putExtra("baotime", yearPrefix + selectedDate.substring(0, selectedDate.length() - 4).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                        intent.putExtra("baotime", buildBaoTime());
                         startActivity(intent);
                     }
                 }
@@ -1385,7 +1387,7 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                     intent.putExtra("sLon", "" + lon2);
                     intent.putExtra("sName", name2);
                     intent.putExtra("baoday", "" + baoDay);
-                    intent.putExtra("baotime", yearPrefix + selectedDate.substring(0, selectedDate.length() - 4).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                    intent.putExtra("baotime", buildBaoTime());
                     startActivity(intent);
                 }
             } else {//否则为当前位置
@@ -1402,11 +1404,17 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                     intent.putExtra("sLon", "" + positionEntity.longitude);
                     intent.putExtra("sName", positionEntity.address);
                     intent.putExtra("baoday", "" + baoDay);
-                    intent.putExtra("baotime", yearPrefix + selectedDate.substring(0, selectedDate.length() - 4).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                    intent.putExtra("baotime", buildBaoTime());
                     startActivity(intent);
                 }
             }
         }
+    }
+
+    private String buildBaoTime() {
+        String[] monthDay = selectedDate.substring(0, selectedDate.length() - 4).replace("日", "").split("月");
+        String month = monthDay[0].length() < 2 ? "0" + monthDay[0] : monthDay[0];
+        return yearPrefix + month + "-" + monthDay[1] + " " + selectedHour + ":" + selectedMinute + ":00";
     }
 
     private void startOkUseCarActivity() {
@@ -1458,13 +1466,16 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
     }
 
     private void initChooseDate() {
+        if (hourText == null) {
+            return;
+        }
         if (mChooseTimePickView == null) {
             mChooseTimePickView = new OptionsPickerViewForYE<String>(mContext);
         }
         mChooseTimePickView.setPicker(months, hours, seconds, true);
         mChooseTimePickView.setCyclic(false);
         // hourText is filled only by initStartTime, which runs after the server time response has
-        // been handled, so this picker cannot be opened before that request succeeds.
+        // been handled; until then the method returns above without opening the picker.
         timePickerHour = Integer.parseInt(hourText);
         isExceed = false;
         Calendar ca = Calendar.getInstance();
@@ -1476,13 +1487,11 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
         // the list starts at the next hour with all four quarters. For example, 14:50 gives hours
         // 15 to 23 with 00/15/30/45, while 14:10 gives hours 14 to 23 with only 45.
         if (minute <= 45) {
-            // At exactly minute 30 the method returns here, before the hour list, the selection
-            // and the listener are set and before the picker is shown.
+            // At exactly minute 30 the ":30" slot is offered as well.
             if (minute == 30) {
                 seconds.clear();
                 seconds.add("30");
                 seconds.add("45");
-                return;
             } else {
                 seconds.clear();
                 seconds.add("45");
@@ -1553,7 +1562,7 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                         // Same booking time rebuild as in the day-count handler. It depends on
                         // selectedDate, selectedHour and selectedMinute, which were assigned just
                         // above.
-                        intent.putExtra("baotime", yearPrefix + selectedDate.substring(0, selectedDate.length() - 4).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                        intent.putExtra("baotime", buildBaoTime());
                         startActivity(intent);
                     }
                 } else {//否则为当前位置
@@ -1570,7 +1579,7 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                         intent.putExtra("sLon", "" + positionEntity.longitude);
                         intent.putExtra("sName", positionEntity.address);
                         intent.putExtra("baoday", "" + baoDay);
-                        intent.putExtra("baotime", yearPrefix + selectedDate.substring(0, selectedDate.length() - 4).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                        intent.putExtra("baotime", buildBaoTime());
                         startActivity(intent);
                     }
                 }
@@ -1954,7 +1963,7 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
                                                             // isUserType() is true and no event of type "1" has
                                                             // arrived. Once cleared, isShowDialog is never set
                                                             // back to true in this class.
-                                                            if (isShowDialog == true) {
+                                                            if (isShowDialog == true && (notFenXiang == null || !notFenXiang.isShowing())) {
                                                                 notFenXiang = new CustomDialog(getContext(), "温馨提示:", "司机:" + data.getCancelReason()
                                                                         + "已取消该订单", "请重新下单", new View.OnClickListener() {
                                                                     @Override
@@ -2035,6 +2044,7 @@ public class TravalGoFragment extends BaseMvpFragment implements AMap.OnMapLoade
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mMapView.onDestroy();
         unbinder.unbind();
     }
 
