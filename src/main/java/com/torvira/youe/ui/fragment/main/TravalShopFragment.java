@@ -113,18 +113,18 @@ public class TravalShopFragment extends BaseMvpFragment {
                         ((TextView) view.findViewById(R.id.tv_price)).setText("¥" + dataBean.getPrice());
                         ((TextView) view.findViewById(R.id.tv_guige)).setText(dataBean.getWeight() + "g");
                         ImageView iv_pic_header = view.findViewById(R.id.iv_pic_header);
-                        // A null or empty image URL skips Glide, so the ImageView is left
-                        // unchanged.
+                        // A null or empty image URL skips Glide, so the ImageView is cleared.
                         if (dataBean.getImage() != null && !dataBean.getImage().equals("")) {
                             Glide.with(getContext())
                                     .load(dataBean.getImage())
                                     .into(iv_pic_header);
+                        } else {
+                            iv_pic_header.setImageDrawable(null);
                         }
                     }
                 });
         recyclerView.setAdapter(commonRecyclerViewAdapter);
         getShopAllItem();
-        swp.setRefreshing(false);
         swp.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -179,6 +179,8 @@ public class TravalShopFragment extends BaseMvpFragment {
                     swp.setRefreshing(false);
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (swp != null)
+                        swp.setRefreshing(false);
                 }
             }
         });
@@ -213,6 +215,8 @@ public class TravalShopFragment extends BaseMvpFragment {
                     swp.setRefreshing(false);
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (swp != null)
+                        swp.setRefreshing(false);
                 }
             }
         });
