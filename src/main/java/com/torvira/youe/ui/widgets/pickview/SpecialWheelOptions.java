@@ -268,7 +268,7 @@ public class SpecialWheelOptions<T> {
                 if (selectedListener != null) {
                     selectedListener.selected(getCurrentTexts()[0],
                             mOptions2Items != null ? (String) mOptions2Items.get(option2) : "",
-                            mOptions3Items != null ? (String) mOptions3Items.get(0) : "");
+                            mOptions3Items != null ? getCurrentTexts()[2] : "");
                 }
             }
         };
