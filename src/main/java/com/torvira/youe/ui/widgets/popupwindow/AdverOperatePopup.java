@@ -156,14 +156,14 @@ public class AdverOperatePopup extends PopupWindow implements View.OnTouchListen
         homeAdverBeans.clear();
         mainPagerPoint.removeAllViews();
         homeAdverBeans.addAll(datas);
-        // Indicator bars (8dp by 2dp) are drawn only for more than one ad. The first one starts
-        // green and the rest are white.
+        // Indicator bars (8dp by 2dp) are drawn only for more than one ad. The bar of the current
+        // page starts green and the rest are white.
         if (datas.size()>1) {
             for (int i = 0; i < datas.size(); i++) {
                 View view = new View(mContext);
                 view.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, 8f), DensityUtils.dip2px(mContext, 2f)));
                 views[i] = view;
-                if (i==0){
+                if (i==viewPager.getCurrentItem()){
                     views[i].setBackgroundColor(mContext.getResources().getColor(R.color.green));
                 }else{
                     views[i].setBackgroundColor(mContext.getResources().getColor(R.color.white));
