@@ -191,9 +191,11 @@ public class ChooseDatePopup extends PopupWindow {
         }
         hours.clear();
 
-        // A bump past 23 wraps round. At 23:50 hour1 becomes 24, then 0, so the hours are 00..23.
+        // A bump past 23 wraps round. At 23:50 hour1 becomes 24, then 0, so the hours are 00..23
+        // and the days start from tomorrow.
         if (hour1>23){
             hour1=hour1-24;
+            months.remove(0);
         }
         for(int i=hour1;i<24;i++){
             if (i<10){
