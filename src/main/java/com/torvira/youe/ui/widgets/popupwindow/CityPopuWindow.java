@@ -104,6 +104,9 @@ public class CityPopuWindow extends PopupWindow implements AdapterView.OnItemCli
      * Loads the cities of region_code. Each call replaces the whole list, so nothing is appended.
      */
     public void getListCityInfo(String region_code) {
+        if (null != mSubscription && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().getCityList(region_code, "2"),
                 new RxSubscriber<List<CityCommonBean>>(mContext) {
                     @Override
