@@ -187,6 +187,8 @@ public class ConfirmChoosePeopleDPopup extends PopupWindow {
         // Sets the starting text and orientation to match what an item click would produce for the
         // given counts.
         if (loadNum == selectedNum) {
+            this.orderType = "1";
+            llSpellView.setClickable(false);
             llCharterCarView.setOrientation(isCharter ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             btnConfirm.setText(isCharter? "确认包车":"接受包车");
         } else {
@@ -209,7 +211,7 @@ public class ConfirmChoosePeopleDPopup extends PopupWindow {
         if(isCharter){
             selected(false);
         }else{
-            selected(orderType.equals("0"));
+            selected(this.orderType.equals("0"));
         }
 
         // The notice lists the times when carpooling is possible and suggests charter instead.
