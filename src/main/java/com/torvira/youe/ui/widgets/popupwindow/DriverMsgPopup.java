@@ -155,7 +155,7 @@ public class DriverMsgPopup extends PopupWindow implements View.OnClickListener 
 
     private void submit() {
         Set<Integer> set = flowLayout.getSelectedList();
-        String message = edt_drivermes.getText().toString();
+        String message = edt_drivermes.getText().toString().trim();
         getids(set);
         if (set.size() == 0 && TextUtils.isEmpty(message)) {
             Toast.makeText(mContext, "需填写留言或者选择留言..", Toast.LENGTH_SHORT).show();
