@@ -272,6 +272,7 @@ public class PingJia extends PopupWindow implements AdapterView.OnItemClickListe
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.toast(context, message);
             }
         }));
     }
