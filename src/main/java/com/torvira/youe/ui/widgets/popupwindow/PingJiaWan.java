@@ -168,6 +168,9 @@ public class PingJiaWan extends PopupWindow {
 
             @Override
             protected void _onError(String message) {
+                if (bean != null) {
+                    showViews();
+                }
             }
         });
     }
