@@ -62,11 +62,13 @@ public class PriceDetailsPopuWindow extends PopupWindow implements View.OnClickL
 
     public PriceDetailsPopuWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
         init(context);
     }
 
     public PriceDetailsPopuWindow(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
         init(context);
     }
 
