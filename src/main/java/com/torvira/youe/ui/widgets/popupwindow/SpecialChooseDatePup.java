@@ -136,7 +136,7 @@ public class SpecialChooseDatePup extends PopupWindow{
         } else {//从今天起三天
             for (int i = 0; i <= 2; i++) {
                 Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(new Date(System.currentTimeMillis()));
+                calendar1.setTime(calendar.getTime());
                 calendar1.add(Calendar.DAY_OF_MONTH, i);
                 String md = ViewUtils.getWeek2(calendar1.getTime());
                 months.add(md);
