@@ -252,6 +252,7 @@ public class TransferPingjia extends PopupWindow implements AdapterView.OnItemCl
             }
             @Override
             protected void _onError(String message) {
+                ToastUtils.toast(context, message);
             }
         }));
 
