@@ -460,21 +460,23 @@ public class AmapUtils {
             }
             gpsDialog = null;
         }
+        final CustomDialog[] current = new CustomDialog[1];
         gpsDialog = new CustomDialog(context, "定位权限", "还没有开启定位权限,去开启", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listeners read the static field when they run, so they act on whichever
-                // dialog is stored at that moment.
-                gpsDialog.dismiss();
+                // The listeners act on the dialog they belong to, not on whichever one the
+                // static field holds.
+                current[0].dismiss();
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 context.startActivity(intent);
             }
         }, "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gpsDialog.dismiss();
+                current[0].dismiss();
             }
         });
+        current[0] = gpsDialog;
         gpsDialog.show();
     }
 
@@ -515,18 +517,20 @@ public class AmapUtils {
                 }
                 notifyDialog = null;
             }
+            final CustomDialog[] current = new CustomDialog[1];
             notifyDialog = new CustomDialog(mContext, "通知权限", "还没有开启通知权限,去开启", "确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notifyDialog.dismiss();
+                    current[0].dismiss();
                     goNotify(mContext);
                 }
             }, "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notifyDialog.dismiss();
+                    current[0].dismiss();
                 }
             });
+            current[0] = notifyDialog;
             notifyDialog.show();
             return false;
         } else {
