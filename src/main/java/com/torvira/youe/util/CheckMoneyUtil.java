@@ -131,6 +131,7 @@ public class CheckMoneyUtil {
      */
     public static Double checkMoneyzhuanche(String money, List<CoupomListBean> list,
                                             Context context, String area, long type) {
+        youhuijuanfuheListZ.clear();
         List<Double> zhekou = new ArrayList<>();
         //循环进行判断 同类型的优惠卷能不能用 区域对的上对不上
         for (int i = 0; i < list.size(); i++) {
