@@ -47,11 +47,11 @@ public class CustomTrust {
     public CustomTrust(Context context) {
         this.context = context;
         SSLContext sslContext = null;
-        try {
+        try (InputStream certificatesInputStream = trustedCertificatesInputStream()) {
             /**
              * 下面的接口是 初始化加密套接字层的上下文对象 以及X509信任管理器
              */
-            sslContext = getSSLContext(trustedCertificatesInputStream());
+            sslContext = getSSLContext(certificatesInputStream);
 
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
@@ -69,14 +69,17 @@ public class CustomTrust {
     public OkHttpClient.Builder getOkHttpClientBuilder() {
         // Returns a builder whose TLS accepts only chains anchored in the R.raw.a_token
         // certificates and which adds a token header to every request. Returns null if a
-        // GeneralSecurityException occurs.
+        // GeneralSecurityException or IOException occurs.
         OkHttpClient.Builder builder = null;
         try {
             //创建一个加密的套接字层的上下文对象
             SSLContext sslContext = SSLContext.getInstance("SSL");
             // A fresh resource stream is opened per call because generating certificates consumes
             // it.
-            X509TrustManager trustManager = trustManagerForCertificates(trustedCertificatesInputStream());
+            X509TrustManager trustManager;
+            try (InputStream certificatesInputStream = trustedCertificatesInputStream()) {
+                trustManager = trustManagerForCertificates(certificatesInputStream);
+            }
             //初始化这个上下文中存放的 key:证书
             sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             //将SSL上下文中存放的证书信息 转化为套接字对象 并保存在Https连接中
@@ -99,6 +102,8 @@ public class CustomTrust {
                         }
                     });
         } catch (GeneralSecurityException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
