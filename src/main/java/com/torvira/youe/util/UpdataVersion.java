@@ -104,10 +104,20 @@ public class UpdataVersion {
         versionParser();
     }
 
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].length() > 0 ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].length() > 0 ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p < q ? -1 : 1;
+        }
+        return 0;
+    }
+
     /**
-     * Each version has its dots removed and is padded to four digits: "1.2" -> "12" -> "1200", and
-     * "1.2.3" -> "1230". Other lengths are compared unpadded. Integer.parseInt throws
-     * NumberFormatException if anything but digits is left.
+     * Versions are compared part by part as numbers, so "1.10" is above "1.9", and a missing part
+     * counts as 0. Integer.parseInt throws NumberFormatException if a part is not digits.
      */
     private void versionParser() {
         String newVersion = newVersionName.replace(".", "");
@@ -133,7 +143,7 @@ public class UpdataVersion {
         // only the server version is newer. Any other value means no update.
         if (isForced != null && TextUtils.equals(isForced, "1")) {
             //如果强制更新为1 服务器有更新
-            if (Integer.parseInt(newVersion) > Integer.parseInt(oldVersion)) {
+            if (compareVersion(newVersionName, versionName) > 0) {
                 isNeedUpdate = true;
                 updateState = 1;
             } else {
@@ -142,11 +152,11 @@ public class UpdataVersion {
                 //本地是强制更新或者最新
             }
         } else if (isForced != null && TextUtils.equals(isForced, "0")) {
-            if (Integer.parseInt(version_force) > Integer.parseInt(oldVersion)) {
+            if (compareVersion(versionForce, versionName) > 0) {
                 //如果强制更新为0, 最低版本大于本地
                 isNeedUpdate = true;
                 updateState = 1;
-            } else if (Integer.parseInt(newVersion) > Integer.parseInt(oldVersion)) {
+            } else if (compareVersion(newVersionName, versionName) > 0) {
                 //判断服务器是否有更新
                 isNeedUpdate = true;
                 updateState = 2;
