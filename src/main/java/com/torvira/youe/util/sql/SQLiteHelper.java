@@ -71,7 +71,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         // A row is inserted only when no existing row has the same flightNo and city.
         Cursor c = db.query(TB_NAME, new String[] {"flightNo","city"},"flightNo = ? and city = ?",
                 new String[]{flightNo, city},null,null,null);
-        if(c.getCount() == 0){
+        int count = c.getCount();
+        c.close();
+        if(count == 0){
             // db.insert returns -1 if the insert fails.
             long row = db.insert(TB_NAME, "_id", cv);
             CityBean cityBean = new CityBean();
