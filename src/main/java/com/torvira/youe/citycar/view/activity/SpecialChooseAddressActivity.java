@@ -399,7 +399,7 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
             // leaves the address unset and sends only the area code, details and coordinates.
             if (!TextUtils.isEmpty(commonAddressBeanHome.getAddr_nickname())) {
                 if (commonAddressBeanHome.getAddr_nickname().contains("_")) {
-                    String addr = commonAddressBeanHome.getAddr_nickname().split("_")[1];
+                    String addr = commonAddressBeanHome.getAddr_nickname().split("_", -1)[1];
                     specialChooseAddressBean.setAddress(addr);
                     if (commonAddressBeanHome.getAddr_nickname().split("_").length > 2)
                         specialChooseAddressBean.setCityName(commonAddressBeanHome.getAddr_nickname().split("_")[2]);
@@ -416,7 +416,7 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
             }
             if (!TextUtils.isEmpty(commonAddressBeanGongsi.getAddr_nickname())) {
                 if (commonAddressBeanGongsi.getAddr_nickname().contains("_")) {
-                    String addr = commonAddressBeanGongsi.getAddr_nickname().split("_")[1];
+                    String addr = commonAddressBeanGongsi.getAddr_nickname().split("_", -1)[1];
                     specialChooseAddressBean.setAddress(addr);
                     if (commonAddressBeanGongsi.getAddr_nickname().split("_").length > 2)
                         specialChooseAddressBean.setCityName(commonAddressBeanGongsi.getAddr_nickname().split("_")[2]);
@@ -464,13 +464,13 @@ public class SpecialChooseAddressActivity extends BaseMvpActivity implements OnI
                     }
                     if (!homeFalg && commonAddressBean.getAddr_nickname().split("_")[0].equals("家")) {
                         commonAddressBeanHome = commonAddressBean;
-                        txtHomeAddress.setText(commonAddressBean.getAddr_nickname().split("_")[1]);
+                        txtHomeAddress.setText(commonAddressBean.getAddr_nickname().split("_", -1)[1]);
                         rlHomeNotify.setVisibility(View.VISIBLE);
                         homeFalg = true;
                     }
                     if (!companyFalg && commonAddressBean.getAddr_nickname().split("_")[0].equals("公司")) {
                         commonAddressBeanGongsi = commonAddressBean;
-                        txtCompanyAddress.setText(commonAddressBean.getAddr_nickname().split("_")[1]);
+                        txtCompanyAddress.setText(commonAddressBean.getAddr_nickname().split("_", -1)[1]);
                         // The company row only becomes clickable after commonAddressBeanGongsi is
                         // set. The rl_company_notify handler depends on this to read its ID. The
                         // same holds for the home row.
