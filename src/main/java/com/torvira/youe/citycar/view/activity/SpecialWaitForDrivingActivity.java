@@ -1091,12 +1091,15 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
     }
 
     /**
-     * Every key is consumed, including hardware back, so the title back button is the only way out
-     * of this screen.
+     * Hardware back is consumed, so the title back button is the only way out of this screen.
+     * Other keys are handled normally.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -1194,7 +1197,7 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
             case "短信":
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
             case "QQ":
                 platform = SHARE_MEDIA.QQ;
                 if (!mShareAPI.isInstall(((Activity) mContext), platform)) {
