@@ -240,6 +240,7 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Requests details again only while none have arrived, e.g. after a failed first request.
         if (bean == null && App.mUserInfoBean != null) {
             mPresenter.userOrderInfo(App.mUserInfoBean.getEmployee_id(), orderId);
@@ -506,6 +507,7 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
     @Override
     protected void onPause() {
         super.onPause();
+        mMapView.onPause();
         if (isFinishing()) {
             AmapUtils.clearTracksOnMap();
             if (mHandler != null) {
@@ -518,6 +520,7 @@ public class SpecialWaitPayActivity extends BaseMvpActivity implements AMap.OnMa
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         unSubscribe();
         hideL();
