@@ -36,7 +36,7 @@ public class SpecialCancelOrderAdapter extends RecyclerView.Adapter<ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return ViewHolder.create(mContext, R.layout.item_cancel_order, null);
+        return ViewHolder.create(mContext, R.layout.item_cancel_order, viewGroup);
     }
 
     @Override
