@@ -55,7 +55,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                 start = 1;
             }
             String pre = content.substring(0, start);
-            String nextBefore = content.substring(start + 1, content.length());
+            String nextBefore = content.substring(Math.min(start + 1, content.length()), content.length());
             JSONObject jsonObject = null;
             try {
                 // If the tail is not a JSON object, jsonObject stays null. The keyword branches
