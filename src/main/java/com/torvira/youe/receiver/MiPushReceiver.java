@@ -184,7 +184,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             if (splitIndex < 1){
                 splitIndex = 1;
             }
-            String json = text.substring(splitIndex + 1, text.length());
+            String json = text.substring(Math.min(splitIndex + 1, text.length()), text.length());
             String name = text.substring(0, splitIndex);
             JSONObject mJsonObject = null;
             // A parse failure leaves mJsonObject null. The phrase branches that need it then
