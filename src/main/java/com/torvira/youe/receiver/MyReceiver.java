@@ -97,7 +97,7 @@ public class MyReceiver
         dPoss = 1;
       }
       int i = dPoss + 1;
-      String json1 = message.substring(i, message.length());
+      String json1 = message.substring(Math.min(i, message.length()), message.length());
       String jsonID = message.substring(0, dPoss);
       Log.e("TAG", "====" + jsonID);
       JSONObject object1 = null;
