@@ -245,13 +245,24 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
 
     }
 
+    private int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].length() > 0 ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].length() > 0 ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p < q ? -1 : 1;
+        }
+        return 0;
+    }
+
     private void versionParser(String version_no, String version_force, String force_update) {
         // All three strings must hold only digits and dots, or parseInt throws. Also,
         // currentVersion must be set first.
         String new_max_version_Int = version_no.replace(".", "");
         String current_version_Int = currentVersion.replace(".", "");
         String new_min_version_Int = version_force.replace(".", "");
-        // 版本号去掉点后补齐到四位再比较
+        // 版本号去掉点后补齐到四位；比较用 compareVersion 逐段按数字进行
         if (new_max_version_Int.length() == 2) {
             new_max_version_Int += "00";
         } else if (new_max_version_Int.length() == 3) {
@@ -270,7 +281,7 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
         // force_update "1" shows a dialog with no cancel button whenever the newest version is
         // above the current one.
         if (force_update != null && TextUtils.equals(force_update, "1")
-                && (Integer.parseInt(new_max_version_Int) > Integer.parseInt(current_version_Int))) {
+                && (compareVersion(version_no, currentVersion) > 0)) {
             updateDialog = new UpdateRemindDialog(mContext, "更新提示", update_describe, "更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -283,7 +294,7 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
             updateDialog.setCanceledOnTouchOutside(false);
             updateDialog.show();
         } else if (TextUtils.equals(force_update, "0")) {
-            if (Integer.parseInt(new_min_version_Int) > Integer.parseInt(current_version_Int)) {
+            if (compareVersion(version_force, currentVersion) > 0) {
                 updateDialog = new UpdateRemindDialog(mContext, "更新提示", update_describe, "更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -293,7 +304,7 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
                 });
                 updateDialog.setCanceledOnTouchOutside(false);
                 updateDialog.show();
-            } else if (Integer.parseInt(new_max_version_Int) > Integer.parseInt(current_version_Int)) {
+            } else if (compareVersion(version_no, currentVersion) > 0) {
                 updateDialog = new UpdateRemindDialog(mContext, "更新提示", update_describe, "更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
