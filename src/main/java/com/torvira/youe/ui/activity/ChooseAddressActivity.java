@@ -971,7 +971,7 @@ public class ChooseAddressActivity extends BaseMvpActivity implements OnItemClic
                 // Nicknames have the form "tag_name" or "tag_name_city". The second part becomes
                 // the display name, and the third, when present, becomes cityName.
                 if (!TextUtils.isEmpty(commonAddressBean.getAddr_nickname()) && commonAddressBean.getAddr_nickname().contains("_"))
-                    addressBean.setName(commonAddressBean.getAddr_nickname().split("_")[1]);
+                    addressBean.setName(commonAddressBean.getAddr_nickname().split("_", -1)[1]);
                 addressBean.setLat(commonAddressBean.getLat());
                 addressBean.setLon(commonAddressBean.getLon());
                 addressBean.setCreateTime(commonAddressBean.getCreateTime());
@@ -987,7 +987,7 @@ public class ChooseAddressActivity extends BaseMvpActivity implements OnItemClic
                 chooseAddressBean.setAdCode(bean.getRegion_code());
                 String addr_nickname = commonAddressBean.getAddr_nickname();
                 if (!TextUtils.isEmpty(addr_nickname) && addr_nickname.contains("_")) {
-                    String[] split = addr_nickname.split("_");
+                    String[] split = addr_nickname.split("_", -1);
                     chooseAddressBean.setName(split[1]);
                     if (split.length > 2) chooseAddressBean.cityName = split[2];
                 }
@@ -1022,7 +1022,7 @@ public class ChooseAddressActivity extends BaseMvpActivity implements OnItemClic
                 addressBean.setAdCode(commonAddressBean.getRegion_code());
                 addressBean.setAddress(commonAddressBean.getAddress());
                 if (!TextUtils.isEmpty(commonAddressBean.getAddr_nickname()) && commonAddressBean.getAddr_nickname().contains("_"))
-                    addressBean.setName(commonAddressBean.getAddr_nickname().split("_")[1]);
+                    addressBean.setName(commonAddressBean.getAddr_nickname().split("_", -1)[1]);
                 addressBean.setLat(commonAddressBean.getLat());
                 addressBean.setLon(commonAddressBean.getLon());
                 addressBean.setCreateTime(commonAddressBean.getCreateTime());
@@ -1055,7 +1055,7 @@ public class ChooseAddressActivity extends BaseMvpActivity implements OnItemClic
                                 if (!com.getAddr_nickname().contains("_")) continue;
                                 if (!isHome && com.getAddr_nickname().split("_")[0].equals("家")) {
                                     commonAddressBeanHome = com;
-                                    txtHomeAddress.setText(com.getAddr_nickname().split("_")[1]);
+                                    txtHomeAddress.setText(com.getAddr_nickname().split("_", -1)[1]);
                                     // The edit row becomes visible only after the matching bean is
                                     // stored. A click on it can therefore read that bean's ID.
                                     rlHomeNotify.setVisibility(View.VISIBLE);
@@ -1063,7 +1063,7 @@ public class ChooseAddressActivity extends BaseMvpActivity implements OnItemClic
                                 }
                                 if (!isCom && com.getAddr_nickname().split("_")[0].equals("公司")) {
                                     commonAddressBeanGongsi = com;
-                                    txtCompanyAddress.setText(com.getAddr_nickname().split("_")[1]);
+                                    txtCompanyAddress.setText(com.getAddr_nickname().split("_", -1)[1]);
                                     rlCompanyNotify.setVisibility(View.VISIBLE);
                                     isCom = true;
                                 }
