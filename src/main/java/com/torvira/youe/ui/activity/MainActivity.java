@@ -326,6 +326,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
      */
     private Map<Long, Marker> spellMarkers = new HashMap<>();
     private Map<Long, Marker> specialMarkers = new HashMap<>();
+    private Map<Marker, MovingPointOverlay> movingPointOverlays = new HashMap<>();
     /**
      * "" until openSortSuccess picks a tab, so no tab-specific branch runs before the city's tabs
      * load.
@@ -3545,7 +3546,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                         in.putExtra("sName", name2);
                         in.putExtra("baoday", String.valueOf(baoDay));
                         //要组装时间
-                        in.putExtra("baotime", (yearPrefix + selectedDate.substring(0, selectedDate.length() - 4)).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                        in.putExtra("baotime", buildBaoTime());
                         startActivity(in);
                     }
                 } else {
@@ -3561,7 +3562,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                         in.putExtra("sName", positionEntity.address);
                         in.putExtra("baoday", "" + baoDay);
                         //要组装时间
-                        in.putExtra("baotime", (yearPrefix + selectedDate.substring(0, selectedDate.length() - 4)).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                        in.putExtra("baotime", buildBaoTime());
 
                         startActivity(in);
                     }
@@ -3569,6 +3570,12 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
             }
         });
         mChooseTimePickView.show();
+    }
+
+    private String buildBaoTime() {
+        String[] monthDay = selectedDate.substring(0, selectedDate.length() - 4).replace("日", "").split("月");
+        String month = monthDay[0].length() < 2 ? "0" + monthDay[0] : monthDay[0];
+        return yearPrefix + month + "-" + monthDay[1] + " " + selectedHour + ":" + selectedMinute + ":00";
     }
 
     private String yearPrefix;
@@ -3654,7 +3661,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                             in.putExtra("sName", name2);
                             in.putExtra("baoday", "" + baoDay);
                             //要组装时间
-                            in.putExtra("baotime", (yearPrefix + selectedDate.substring(0, selectedDate.length() - 4)).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                            in.putExtra("baotime", buildBaoTime());
                             startActivity(in);
                         }
                     }
@@ -3672,7 +3679,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                             in.putExtra("sName", positionEntity.address);
                             in.putExtra("baoday", "" + baoDay);
                             //要组装时间
-                            in.putExtra("baotime", (yearPrefix + selectedDate.substring(0, selectedDate.length() - 4)).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                            in.putExtra("baotime", buildBaoTime());
                             startActivity(in);
                         }
                     }
@@ -3709,7 +3716,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                                 in.putExtra("sName", name2);
                                 in.putExtra("baoday", "" + baoDay);
                                 //要组装时间
-                                in.putExtra("baotime", (yearPrefix + selectedDate.substring(0, selectedDate.length() - 4)).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                                in.putExtra("baotime", buildBaoTime());
                                 startActivity(in);
                             }
                         } else {
@@ -3725,7 +3732,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
                                 in.putExtra("sName", positionEntity.address);
                                 in.putExtra("baoday", "" + baoDay);
                                 //要组装时间
-                                in.putExtra("baotime", (yearPrefix + selectedDate.substring(0, selectedDate.length() - 4)).replaceAll("月|日", "-") + " " + selectedHour + ":" + selectedMinute + ":00");
+                                in.putExtra("baotime", buildBaoTime());
                                 startActivity(in);
                             }
                         }
@@ -3822,6 +3829,10 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
             }
             spellMarkers.clear();
         }
+        for (MovingPointOverlay overlay : movingPointOverlays.values()) {
+            overlay.destroy();
+        }
+        movingPointOverlays.clear();
     }
 
     /**
@@ -3854,6 +3865,10 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
             }
             specialMarkers.clear();
         }
+        for (MovingPointOverlay overlay : movingPointOverlays.values()) {
+            overlay.destroy();
+        }
+        movingPointOverlays.clear();
     }
 
     private void getAroundCar(String type) {
@@ -3955,7 +3970,13 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
      * marker then glides along that path instead of jumping.
      */
     private void startAnimation(Marker marker, Point currentPoint) {
-        MovingPointOverlay movingPointOverlay = new MovingPointOverlay(mAmap, marker);
+        MovingPointOverlay movingPointOverlay = movingPointOverlays.get(marker);
+        if (movingPointOverlay == null) {
+            movingPointOverlay = new MovingPointOverlay(mAmap, marker);
+            movingPointOverlays.put(marker, movingPointOverlay);
+        } else {
+            movingPointOverlay.stopMove();
+        }
         List<LatLng> latLngs = new ArrayList<>();
         latLngs.add(marker.getPosition());
         latLngs.add(new LatLng(currentPoint.getLat(), currentPoint.getLng()));
