@@ -100,8 +100,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -137,6 +139,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
     private PositionEntity mCarPosition;
     private RouteTask mRouteTask;
     private Marker carMarker;
+    private Map<Marker, MovingPointOverlay> movingPointOverlays = new HashMap<>();
     private LatLng mUpLatLng;
     private int MODE = -1;
     /**
@@ -676,6 +679,10 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
             carMarker.destroy();
             carMarker = null;
         }
+        for (MovingPointOverlay overlay : movingPointOverlays.values()) {
+            overlay.destroy();
+        }
+        movingPointOverlays.clear();
     }
 
     /**
@@ -1574,9 +1581,15 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
         if (carMarker == null) {
             return;
         }
-        // Each update builds a new overlay that moves the marker from its current position to the
+        // Each update reuses the marker's overlay to move it from its current position to the
         // new one over 5 seconds.
-        MovingPointOverlay smoothMarker = new MovingPointOverlay(mAmap, carMarker);
+        MovingPointOverlay smoothMarker = movingPointOverlays.get(carMarker);
+        if (smoothMarker == null) {
+            smoothMarker = new MovingPointOverlay(mAmap, carMarker);
+            movingPointOverlays.put(carMarker, smoothMarker);
+        } else {
+            smoothMarker.stopMove();
+        }
         List<LatLng> list = new ArrayList<LatLng>();
         list.add(carMarker.getPosition());
         list.add(latLng);
