@@ -814,7 +814,7 @@ public class SpellDrivingActivity extends BaseMvpActivity implements WaitDrivier
         thumb.compressFormat = Bitmap.CompressFormat.PNG;
         // If the config call has not set shareUrl yet, a fixed page with this order's id is used
         // instead.
-        String url = shareUrl == null ? "http://trip.example/app/route_share.html?order_id=" + mMimeTripListBean.getId() : shareUrl;
+        String url = shareUrl == null ? "http://trip.example/app/route_share.html?order_id=" + orderId : shareUrl;
         UMWeb web = new UMWeb(url);
         web.setTitle("我正在使用畅途App！");//标题
         web.setThumb(thumb);  //缩略图
