@@ -265,7 +265,7 @@ public class SpellPayForActivity extends BaseMvpActivity {
             // and the feeId used by the next pay request.
             case 1013:
                 CoupomListBean data = (CoupomListBean) eventCenter.getData();
-                feeAmount = data.getMoney();
+                feeAmount = Math.min(amount, data.getMoney());
                 txtPayDiscount.setText(df.format(feeAmount));
                 txtPayOrderAmount.setText(df.format(amount - feeAmount));
                 feeId = data.getId() + "";
