@@ -581,7 +581,7 @@ public class TackOrderFragment extends BaseMvpFragment implements WaitDrivierCon
         // shareUrl stays null until the config request succeeds. Until then, a fixed link carrying
         // the order id is used.
         if (url == null) {
-            url = "http://test.ride-share.example/app/route_share.html?order_id=" + mMimeTripListBean.getId();
+            url = "http://test.ride-share.example/app/route_share.html?order_id=" + orderId;
         }
         UMWeb web = new UMWeb(url);
         web.setTitle("我正在使用优e出行App！");//标题
