@@ -1365,13 +1365,16 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements
     }
 
     /**
-     * Every key is consumed, so the hardware back key does not leave this screen; left_iv is the
-     * way out.
+     * The back key is consumed, so it does not leave this screen; left_iv is the way out. Other
+     * keys are handled normally.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
