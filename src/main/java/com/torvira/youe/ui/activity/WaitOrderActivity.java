@@ -369,13 +369,16 @@ public class WaitOrderActivity extends BaseMvpActivity implements AMap.OnMapLoad
     }
 
     /**
-     * Consumes every key, including Back, so the hardware key cannot leave this screen. Leaving
-     * goes through the title back button, which opens the cancel dialog.
+     * Consumes Back, so the hardware key cannot leave this screen; other keys are handled normally.
+     * Leaving goes through the title back button, which opens the cancel dialog.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
