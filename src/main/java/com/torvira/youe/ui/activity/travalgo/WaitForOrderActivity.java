@@ -157,6 +157,10 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
     private int orderStatus;
     private CustomDialog orderRemindDialog,notFenXiang,notFenXiangs;
     private int  REQUEST_CODE_ASK_PERMISSIONS = 17;
+    /**
+     * Set once CALL_PHONE has been requested from this screen.
+     */
+    private boolean callPermissionRequested = false;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_waitorde;
@@ -587,9 +591,11 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        // If the system will still show its own prompt, ask again. Otherwise
-                        // explain, then open the system settings screen.
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
+                        // If nothing was asked yet or the system will still show its own prompt,
+                        // ask. Otherwise explain, then open the system settings screen.
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)
+                                || !callPermissionRequested) {
+                            callPermissionRequested = true;
                             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_PERMISSIONS);
                         } else {
                             AlertDialog dialog = new AlertDialog.Builder(WaitForOrderActivity.this)
@@ -597,7 +603,6 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_PERMISSIONS);
                                             Intent intent = new Intent(Settings.ACTION_SETTINGS);
                                             startActivity(intent);
                                         }
@@ -636,7 +641,9 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)
+                                || !callPermissionRequested) {
+                            callPermissionRequested = true;
                             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_PERMISSIONS);
                         } else {
                             AlertDialog dialog = new AlertDialog.Builder(WaitForOrderActivity.this)
@@ -644,7 +651,6 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_PERMISSIONS);
                                             Intent intent = new Intent(Settings.ACTION_SETTINGS);
                                             startActivity(intent);
                                         }
