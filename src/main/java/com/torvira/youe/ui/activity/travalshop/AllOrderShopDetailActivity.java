@@ -127,6 +127,10 @@ public class AllOrderShopDetailActivity extends MyBaseActivity {
      */
     private static final int SDK_PAY_FLAG = 1;
     private int REQUEST_CODE_ASK_PERMISSIONS = 17;
+    /**
+     * Set once CALL_PHONE has been requested from this screen.
+     */
+    private boolean callPermissionRequested = false;
     private CustomDialog orderRemindDialog;//电话
     private ShopPopUpwindow shopPopUpwindow;//点击支付
     /**
@@ -504,11 +508,13 @@ public class AllOrderShopDetailActivity extends MyBaseActivity {
                     public void onClick(View v) {
                         // Runtime permission is needed from API 23.
                         // shouldShowRequestPermissionRationale is false both on the very first
-                        // request and after "don't ask again", so in either case the user gets the
-                        // settings dialog instead of a direct prompt.
+                        // request and after "don't ask again", so the first request is made
+                        // directly and only a later refusal gets the settings dialog.
                         if (Build.VERSION.SDK_INT >= 23
                                 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                            if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
+                            if (shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)
+                                    || !callPermissionRequested) {
+                                callPermissionRequested = true;
                                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                         REQUEST_CODE_ASK_PERMISSIONS);
                             } else {
@@ -517,8 +523,6 @@ public class AllOrderShopDetailActivity extends MyBaseActivity {
                                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
-                                                        REQUEST_CODE_ASK_PERMISSIONS);
                                                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
                                                 startActivity(intent);
                                             }
