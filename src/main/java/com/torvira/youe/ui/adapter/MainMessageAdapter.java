@@ -39,7 +39,7 @@ public class MainMessageAdapter extends RecyclerView.Adapter<ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return ViewHolder.create(mContext, R.layout.item_home_message, null);
+        return ViewHolder.create(mContext, R.layout.item_home_message, parent);
     }
 
     /**
