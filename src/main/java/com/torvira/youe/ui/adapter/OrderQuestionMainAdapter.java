@@ -62,12 +62,18 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
             // Shows only the first 19 characters of the order time, so the value must be at least
             // that long.
             orderTimeTxt.setText(tripListBean.getOrder_time().substring(0,19));
+        }else {
+            orderTimeTxt.setText("");
         }
         if (tripListBean.getUp_addr()!=null){
             orderStartTxt.setText(tripListBean.getUp_addr());
+        }else {
+            orderStartTxt.setText("");
         }
         if (tripListBean.getDown_addr()!=null){
             orderEndTxt.setText(tripListBean.getDown_addr());
+        }else {
+            orderEndTxt.setText("");
         }
 
         InnerQuestionListAdapter adapter=new InnerQuestionListAdapter(mContext);
