@@ -32,7 +32,7 @@ public class TransferCancelAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return ViewHolder.create(mContext, R.layout.item_transfer_cancel, null);
+        return ViewHolder.create(mContext, R.layout.item_transfer_cancel, parent);
     }
 
     /**
