@@ -30,6 +30,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the trips that can be invoiced for one trip type. The user ticks some or all of them, the
@@ -82,7 +84,7 @@ public class BillAndReimFragment extends BaseMvpFragment implements OnItemClickL
      * Rounds to two decimals with at least one integer digit, so 3.456 gives "3.46" and 0.5 gives
      * "0.50".
      */
-    DecimalFormat df = new DecimalFormat("######0.00");
+    DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
 
@@ -178,6 +180,7 @@ public class BillAndReimFragment extends BaseMvpFragment implements OnItemClickL
     public void onResume() {
         super.onResume();
         getXckpList();
+        checkAll = false;
         mImageView.setSelected(false);
         tvPrice.setText("0.0");
         tvChooseNum.setText("0");
