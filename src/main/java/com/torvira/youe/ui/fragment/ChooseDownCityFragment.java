@@ -383,7 +383,7 @@ public class ChooseDownCityFragment extends BaseMvpFragment implements TextWatch
                 String initialMatch = String.valueOf(character.charAt(i));
                 matchInitial.append(PinYinUtil.getPingYin(initialMatch).charAt(0));
             }
-            isInclude = matchInitial.toString().contains(matchStr);
+            isInclude = matchInitial.toString().contains(matchStr.toLowerCase());
 
         }
         return isInclude;
