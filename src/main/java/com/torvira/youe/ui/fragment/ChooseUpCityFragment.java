@@ -232,9 +232,8 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
             filterList = mList;
         } else {
             for (CityCommonBean cityAreaEntity : mList) {
-                // A city matches if its short name contains the raw text, its pinyin contains the
-                // lower-cased text, or the initials from getStringCharacter contain the text
-                // unchanged.
+                // A city matches if its short name contains the raw text, or its pinyin or the
+                // initials from getStringCharacter contain the lower-cased text.
                 if (cityAreaEntity.getShort_name().contains(filter) ||
                         PinYinUtil.getPingYin(cityAreaEntity.getShort_name()).startsWith(filter.toLowerCase()) ||
                         PinYinUtil.getPingYin(cityAreaEntity.getShort_name()).contains(filter.toLowerCase()) ||
@@ -414,7 +413,7 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
             String temp = PinYinUtil.getPingYin(String.valueOf(str.charAt(i)));
             buffer.append(temp.charAt(0));
         }
-        return buffer.toString().contains(filter);
+        return buffer.toString().contains(filter.toLowerCase());
     }
     /**
      * Clears the static instance as onDestroy does, so callers of instance see null once the
