@@ -197,11 +197,11 @@ public class CommonAddressFragment extends BaseMvpFragment implements OnItemClic
                 // to the home row and anything else to the company row.
                 if (state == 1) {
                     if (bean.getName().contains("_")) {
-                        tvCommonAddressHome.setText(bean.getName().split("_")[1]);
+                        tvCommonAddressHome.setText(bean.getName().split("_", -1)[1]);
                     }
                 } else {
                     if (bean.getName().contains("_")) {
-                        tvCommonAddressCompany.setText(bean.getName().split("_")[1]);
+                        tvCommonAddressCompany.setText(bean.getName().split("_", -1)[1]);
                     }
                 }
                 break;
