@@ -160,6 +160,8 @@ public class MimeTripFragment extends BaseMvpFragment implements OnItemClickList
             mXRecyclerView.setVisibility(View.GONE);
             mTxtNoData.setVisibility(View.VISIBLE);
             setErrorData(2);
+            hideL();
+            mXRecyclerView.refreshComplete();
             return;
         }
         if (null != mMimeTripPresenter) {
