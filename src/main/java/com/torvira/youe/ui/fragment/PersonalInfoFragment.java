@@ -83,6 +83,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
     /** 相机权限请求码 */
     public static final int REQUEST_CODE_ASK_PERMISSIONS = 101;
 
+    private boolean cameraPermissionRequested = false;
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_personal_info;
@@ -329,9 +331,11 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
                 if (Build.VERSION.SDK_INT >= 23) {
                     int checkPermission = mContext.checkSelfPermission(Manifest.permission.CAMERA);
                     if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                        // With a rationale due, permission is requested at once. Otherwise a
-                        // dialog points the user to settings before asking again.
-                        if (getActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                        // With a rationale due, or on the first request, permission is requested at
+                        // once. Otherwise a dialog points the user to settings before asking again.
+                        if (getActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                                || !cameraPermissionRequested) {
+                            cameraPermissionRequested = true;
                             //请求相机权限
                             getActivity().requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                             return;
@@ -525,7 +529,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
 
     @Override
     public void onUpLoadImgFailed(String msg) {
-
+        tip(msg);
     }
 
     @Override
