@@ -80,11 +80,13 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -425,9 +427,11 @@ public class SpellConfirmUseCarFragment extends BaseMvpFragment implements AMap.
 		// everything else uses mCallCarPriceBean.
 		if ((isChooseSeatModel && "1".equals(order_type) ? seatBcToDetailBean : mCallCarPriceBean) == null) {
 			tip("获得价格失败..");
+			mSetEnabled = 0;
 			return;
 		}else if (selectedTime == null) {
 			tip("请选择上车时间...");
+			mSetEnabled = 0;
 			return;
 		}else if (TextUtils.isEmpty(tel)) {
 			tip("您的手机号已退出登录,请重新登录");
@@ -438,6 +442,7 @@ public class SpellConfirmUseCarFragment extends BaseMvpFragment implements AMap.
 		if (mSureUseCarPresenter != null) {
 			if (TextUtils.isEmpty(tel) || "0".equals(tel)) {
 				tip("手机号已丢,请退出后重新登录");
+				mSetEnabled = 0;
 				return;
 			}else {
 			showL();
@@ -457,6 +462,7 @@ public class SpellConfirmUseCarFragment extends BaseMvpFragment implements AMap.
 		// selectedSeat.
 		if (driverSeatBean == null || driverSeatBean.seatData == null || driverSeatBean.seatData.selectedSeat == null || driverSeatBean.seatData.selectedSeat.size() == 0) {
 			tip("请先选座");
+			mSetEnabled = 0;
 			return;
 		}
 
@@ -873,7 +879,7 @@ public class SpellConfirmUseCarFragment extends BaseMvpFragment implements AMap.
          * Always two decimals with at least one integer digit. For example 7.5 gives "7.50" and
          * 0.5 gives "0.50".
          */
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 	public void getPriceToText(CallCarPriceBean mCallCarPriceBean) {
 		// A pending charter choice forces order_type to "1" before the text is built.
