@@ -48,8 +48,10 @@ import com.umeng.socialize.utils.ContextUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 public class AmapUtils {
 
@@ -57,7 +59,7 @@ public class AmapUtils {
      * Always six decimals, with at least one integer digit. For example, 120.5 becomes
      * "120.500000".
      */
-    public static DecimalFormat locationDf = new DecimalFormat("######0.000000");
+    public static DecimalFormat locationDf = new DecimalFormat("######0.000000", DecimalFormatSymbols.getInstance(Locale.US));
     //绘制轨迹的线段图层
     private static List<Polyline> polylines = new LinkedList<>();
     //轨迹点
