@@ -95,7 +95,17 @@ public class SpellPagesTest {
     /** A pick-up in two overlapping fences of a city without its own service: the routes of both fences are offered, the one chosen goes on. */
     @Test
     public void overlappingFencesOfferTheirRoutes() {
-        AppDriver.login("13900000924");
+        overlappingFences("13900000924", true);
+    }
+
+    /** The routes' answer can come before the map's first frame: the pin is placed once the map is there. */
+    @Test
+    public void overlappingFencesOfferTheirRoutesBeforeTheMapHasLoaded() {
+        overlappingFences("13900000926", false);
+    }
+
+    private void overlappingFences(String tel, final boolean mapLoaded) {
+        AppDriver.login(tel);
         d = new AppDriver();
         Intent c = Spell.confirm("440304", "华强北步行街", "510105", "天府广场", "3");
         HomeAddressBean h = (HomeAddressBean) c.getSerializableExtra("HOME_ADDRESS_KEY");
@@ -107,7 +117,7 @@ public class SpellPagesTest {
         in.putExtra("HOME_ADDRESS_KEY", h).putExtra("NOW_OR_YUYUE", "1").putExtra("routeId", "3,4")
                 .putExtra("isFirstFenceMonitor", false).putExtra("containsCode", false).putExtra("isUpNotOpen", true)
                 .putExtra("carpool_time_config", c.getStringExtra("carpool_time_config"));
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        if (mapLoaded) new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // the vendor's map reports its first frame; this host draws none

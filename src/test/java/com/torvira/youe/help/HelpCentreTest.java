@@ -94,5 +94,16 @@ public class HelpCentreTest {
         Help.web(d, "软件使用协议及隐私条款", System.getProperty("youe.server") + "agreement/privacy.html");
         d.launch(Help.container(14));
         assertNotNull(d.find("用户协议"));
+
+        // without the server the rows have no pages to open, and a tap leaves the list as it is
+        int port = AppDriver.startServer();
+        server.Server.stop();
+        try {
+            d.launch(Help.container(8));
+            Help.tap(d, "用户协议");
+        } finally {
+            server.Server.start(port);
+        }
+        assertNotNull(d.find("软件使用协议及隐私条款"));
     }
 }

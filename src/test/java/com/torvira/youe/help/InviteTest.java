@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torvira.youe.App;
 import com.torvira.youe.AppDriver;
+import com.torvira.youe.R;
 import com.torvira.youe.model.bean.UserInfoBean;
 import com.torvira.youe.ui.activity.NvitedFriendListActivity;
 import com.torvira.youe.ui.fragment.FragmentActLog;
@@ -49,6 +51,9 @@ public class InviteTest {
         assertEquals("2024-01-01至2030-12-31", text("tvRuleDate"));
         assertEquals("10", text("act_price"));
         assertEquals("元", text("act_youhuiquan_type"));
+        ViewGroup invited = Help.shown(d).getView().findViewById(R.id.rvRuleInvitedReward);
+        assertEquals("each list heads its first coupon with its date", View.VISIBLE,
+                invited.getChildAt(0).findViewById(R.id.tv_act_coupon_date).getVisibility());
         d.back();
         Help.tap(d, "活动记录");
         assertTrue(Help.shown(d) instanceof FragmentActLog);

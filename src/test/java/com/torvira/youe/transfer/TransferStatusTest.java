@@ -1,6 +1,7 @@
 package com.torvira.youe.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -95,6 +97,11 @@ public class TransferStatusTest {
         d.settle();
         List<ShareAction> shared = ShareAction.getShared();
         assertTrue(shared.get(shared.size() - 1).getWeb().getUrl().endsWith("order_id=" + id));
+        d.tap("trip_share");
+        ((View) d.find("短信").getParent()).findViewById(R.id.iv_icon).performClick();
+        d.settle();
+        assertEquals("smsto:", d.outside.get(d.outside.size() - 1).getDataString());
+        assertFalse("the SMS is all that goes out", String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享失败"));
         d.tap("iv_big_call");
         assertEquals(server.Db.order((String) id).get("sj_tel"), text("tv_number"));
         d.back();
