@@ -119,7 +119,6 @@ public class AddContactActivity extends MyBaseActivity {
      * list. Errors are ignored, and a failed cast is caught and logged.
      */
     private void initContact() {
-        App.getInstance();
         ApiService.searchContact(App.mUserInfoBean.getEmployee_id(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -295,7 +295,6 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
         orderBean.startAddress = sName;
         orderBean.endAddress = "";
         orderBean.useType = "2";
-        App.getInstance();
         orderBean.userId = App.mUserInfoBean.getEmployee_id();
         orderBean.remark = "";
         // Points are sent as "longitude,latitude".
@@ -365,7 +364,6 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
      * refused.
      */
     private void cacluPrice(double dis, double dur, int carType) {
-        App.getInstance();
         String employeeId = App.mUserInfoBean.getEmployee_id();
         ApiService.gusuanPrice(
                 serviceType + "",

@@ -275,7 +275,6 @@ public class MyDriveringActivity extends MyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        App.getInstance();
         // Runs on every resume, so order changes made on a detail screen show up when returning
         // here.
         ApiService.getOrderList(App.mUserInfoBean.getEmployee_id(), new StringCallback() {

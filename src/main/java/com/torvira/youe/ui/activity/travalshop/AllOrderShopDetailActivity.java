@@ -613,7 +613,6 @@ public class AllOrderShopDetailActivity extends MyBaseActivity {
                         if (aaliPayBeab != null) {
                             if (aaliPayBeab.getCode().equals("200")) {
                                 if (aaliPayBeab.getData() != null) {
-                                    aaliPayBeab.getData();
                                     Runnable payRunnable = new Runnable() {
                                         @Override
                                         public void run() {

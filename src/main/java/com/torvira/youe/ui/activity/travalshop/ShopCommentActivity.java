@@ -67,7 +67,7 @@ public class ShopCommentActivity extends MyBaseActivity {
                 tv_niame.setText("");
                 Glide.clear(iv_head);
                 if (pos.getMember() != null) {
-                    if (pos.getMember().getHead() != null && pos.getMember().getHead() != null) {
+                    if (pos.getMember().getHead() != null) {
                         String str = pos.getMember().getHead();
                         Glide.with(ShopCommentActivity.this.getApplicationContext()).load(str).into(iv_head);
                     }

@@ -74,7 +74,6 @@ public class TransCouponGoActivity extends MyBaseActivity {
                     return;
                 }
 
-                App.getInstance();
                 // The trailing comma is cut, so "5,8," is sent as "5,8".
                 ApiService.integralExchangeCouponCode(App.mUserInfoBean.getEmployee_id(), selectId.substring(0,selectId.length()-1), new StringCallback() {
                     @Override
@@ -183,7 +182,6 @@ public class TransCouponGoActivity extends MyBaseActivity {
      * exchange. A network error leaves both as they were.
      */
     public  void initCoupcon(){
-        App.getInstance();
         ApiService.findExchangeCoupon(App.mUserInfoBean.getEmployee_id(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
