@@ -2699,7 +2699,7 @@ public class MainActivity extends BaseMvpActivity implements MainContract.View, 
             if (bean.getSubPois() != null && bean.getSubPois().size() > 0) {
                 TLog.d("main", "高德逆地理四个推荐点");
                 for (int i = 0; i < Math.min(bean.getSubPois().size(), 4); i++) {
-                    SubPoiItem subPoiItem = (SubPoiItem) bean.getSubPois().get(i);
+                    SubPoiItem subPoiItem = bean.getSubPois().get(i);
                     PositionEntity entity = new PositionEntity();
                     entity.address = subPoiItem.getTitle();
                     entity.longitude = Double.parseDouble(AmapUtils.locationDf.format(subPoiItem.getLatLonPoint().getLongitude()));

@@ -166,8 +166,8 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
                 this.mOptionsPickView.setSelectOptions(22, 2, 6);
                 this.mOptionsPickView.setOnoptionsSelectListener(new OptionsPickerViewForTrip.OnOptionsSelectListener() {
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        TripSafetyNewFragment.this.safe_time_start = (String)TripSafetyNewFragment.this.leftTime.get(options1);
-                        TripSafetyNewFragment.this.safe_time_end = (String)TripSafetyNewFragment.this.rightTime.get(options3);
+                        TripSafetyNewFragment.this.safe_time_start = TripSafetyNewFragment.this.leftTime.get(options1);
+                        TripSafetyNewFragment.this.safe_time_end = TripSafetyNewFragment.this.rightTime.get(options3);
                         TripSafetyNewFragment.this.txtDate.setText(TripSafetyNewFragment.this.safe_time_start + "-" + TripSafetyNewFragment.this.safe_time_end);
                     }
                 });

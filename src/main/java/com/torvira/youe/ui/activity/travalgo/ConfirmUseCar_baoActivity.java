@@ -313,7 +313,7 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
             @Override
             public void onResponse(String s, int i) {
                 try {
-                    AddOrderBean addOrderBean = (AddOrderBean) JsonUtils
+                    AddOrderBean addOrderBean = JsonUtils
                             .jsonObject(s, AddOrderBean.class);
                     if (addOrderBean != null && addOrderBean.getCode().equals("200")) {
 
@@ -383,7 +383,7 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
                     @Override
                     public void onResponse(String s, int i) {
                         try {
-                            PriceBean priceBean = (PriceBean) JsonUtils
+                            PriceBean priceBean = JsonUtils
                                     .jsonObject(s, PriceBean.class);
                             if (priceBean != null && priceBean.getCode().equals("200")
                                     && carType == ConfirmUseCar_baoActivity.this.carType) {
