@@ -196,8 +196,8 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
 
     private void goToContactActivity() {
         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        // 10 must match the case in onActivityResult that reads the picked contact.
-        this.startActivityForResult(intent, 10);
+        // The request code must match the case in onActivityResult that reads the picked contact.
+        this.startActivityForResult(intent, GO_SYSTEM_CONTACT_ACTIVITY);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -207,7 +207,7 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
             TLog.d("safety", "resultCode == Activity.RESULT_OK");
             Uri contactData;
             switch(requestCode) {
-            case 10:
+            case GO_SYSTEM_CONTACT_ACTIVITY:
                 TLog.d("safety", "requestCode == GO_SYSTEM_CONTACT_ACTIVITY.RESULT_OK");
 
                 try {
