@@ -974,14 +974,14 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
         // adcode and id are written to the bean for the point being edited. With no fence drawn,
         // the result is always false.
         if (polygons.size() > 0) {
-            String aadCode = "";
+            String fenceIds = "";
             // Index i addresses polygons and geoFenceBeans together. drawPolygon appends to both
             // in the same step, so the two lists must only ever be filled and cleared together.
             for (int i = 0; i < polygons.size(); i++) {
                 if (isUpNotOpen) {
                     if (polygons.get(i).contains(latLng)) {
-                        aadCode += TextUtils.isEmpty(aadCode) ? "" : ",";
-                        aadCode += geoFenceBeans.get(i).getId();
+                        fenceIds += TextUtils.isEmpty(fenceIds) ? "" : ",";
+                        fenceIds += geoFenceBeans.get(i).getId();
                     }
                 } else {
                     if (polygons.get(i).contains(latLng)) {
@@ -997,11 +997,11 @@ public class ConfirmUpAndDownActivity extends BaseMvpActivity implements AMap.On
                 }
 
             }
-            if (isUpNotOpen && !TextUtils.isEmpty(aadCode)) {
+            if (isUpNotOpen && !TextUtils.isEmpty(fenceIds)) {
                 if (isFirstFlow)
-                    downAddressBean.setElefence_id(aadCode);
+                    downAddressBean.setElefence_id(fenceIds);
                 else
-                    upAddressBean.setElefence_id(aadCode);
+                    upAddressBean.setElefence_id(fenceIds);
                 return true;
             }
         }

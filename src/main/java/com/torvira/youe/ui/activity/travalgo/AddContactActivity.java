@@ -268,8 +268,8 @@ public class AddContactActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.tv_cant:
-                ContentResolver reContentResolverol = getContentResolver();
-                Cursor cursor = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                ContentResolver contentResolver = getContentResolver();
+                Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null, null, null, null);
                 if (cursor != null) {
                     cursor.close();
