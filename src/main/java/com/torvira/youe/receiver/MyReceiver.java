@@ -150,8 +150,7 @@ public class MyReceiver
           // Splits again at the first "=", this time without the clamp used above. A JSONException
           // from here on aborts all handling in the outer catch.
           int dPos = message.indexOf("=");
-          int i1 = dPos + 1;
-          String json = message.substring(i1, message.length());
+          String json = message.substring(dPos + 1, message.length());
           Log.e("TAG", "===========积极极光" + jsonID);
           Logger.d("json ->" + json.toString());
           Log.e("TAG===", "=============receiver json:" + json.toString());
