@@ -97,7 +97,7 @@ public class MyReceiver
         dPoss = 1;
       }
       int i = dPoss + 1;
-      String json1 = message.substring(i, message.length());
+      String json1 = message.substring(Math.min(i, message.length()), message.length());
       String jsonID = message.substring(0, dPoss);
       Log.e("TAG", "====" + jsonID);
       JSONObject object1 = null;
@@ -115,7 +115,7 @@ public class MyReceiver
       if (imei.equals(jsonID))
       {
         // Logged in on another device: clear the login and go back to the main page
-        String exitMsg = object1.getString("msg");
+        String exitMsg = object1 == null ? null : object1.getString("msg");
         ShareProferenceUtil.seveBeanByFastJson(context, ShareProferenceUtil.LOGIN_USERINFO_LABEL, null);
         ShareProferenceUtil.setIsLogin(context, false);
         ShareProferenceUtil.setLoginUID(context, null);
@@ -150,8 +150,7 @@ public class MyReceiver
           // Splits again at the first "=", this time without the clamp used above. A JSONException
           // from here on aborts all handling in the outer catch.
           int dPos = message.indexOf("=");
-          int i1 = dPos + 1;
-          String json = message.substring(i1, message.length());
+          String json = message.substring(dPos + 1, message.length());
           Log.e("TAG", "===========积极极光" + jsonID);
           Logger.d("json ->" + json.toString());
           Log.e("TAG===", "=============receiver json:" + json.toString());
@@ -258,7 +257,7 @@ public class MyReceiver
                 specialIntent.putExtras(specialBundle);
                 context.startActivity(specialIntent);
               }
-              App.specialOrderDetailsBean.setDel_flag("2");
+              App.specialOrderDetailsBean.setOrder_status("2");
               SharedPreferencesBeanUtil.saveObject(context, App.specialOrderDetailsBean);
             }
             break;

@@ -100,8 +100,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -137,6 +139,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
     private PositionEntity mCarPosition;
     private RouteTask mRouteTask;
     private Marker carMarker;
+    private Map<Marker, MovingPointOverlay> movingPointOverlays = new HashMap<>();
     private LatLng mUpLatLng;
     private int MODE = -1;
     /**
@@ -676,6 +679,10 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
             carMarker.destroy();
             carMarker = null;
         }
+        for (MovingPointOverlay overlay : movingPointOverlays.values()) {
+            overlay.destroy();
+        }
+        movingPointOverlays.clear();
     }
 
     /**
@@ -687,6 +694,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
             @Override
             public void onClick(View v) {
                 notMakeSureDialog.dismiss();
+                callType = 1;
                 permissions(Manifest.permission.CALL_PHONE, "电话权限已被拒绝不再提示，去开启");
             }
         }, "继续等待", new View.OnClickListener() {
@@ -1282,7 +1290,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
                 }
                 // Replaces the destination marker with one showing the totals. DecimalFormat keeps
                 // two decimals, so 12.3456 km reads "12.35".
-                downMarker = AmapUtils.addMarker2(mContext, mOrderDetailsBean.getDown_lat(), mOrderDetailsBean.getDown_lon(), mOrderDetailsBean.getStartTitle() + "\n全程" + new DecimalFormat("######0.00").format(distance) + "公里，预计" + duration + "分钟", false, mAmap);
+                downMarker = AmapUtils.addMarker2(mContext, mOrderDetailsBean.getDown_lat(), mOrderDetailsBean.getDown_lon(), mOrderDetailsBean.getEndTitle() + "\n全程" + new DecimalFormat("######0.00").format(distance) + "公里，预计" + duration + "分钟", false, mAmap);
                 break;
             case "2":
                 // Status 2 calls the driver near the pickup within 0.2 km. In status 4, the
@@ -1355,7 +1363,7 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
             case "短信":
                 platform = null;
                 ActivityUtils.sendSMS(mContext, shareUrl);
-                break;
+                return;
             default:
         }
         tip(clickItemName + getString(R.string.share));
@@ -1573,9 +1581,15 @@ public class SpecialDrivingActivity extends BaseMvpActivity implements SpecialWa
         if (carMarker == null) {
             return;
         }
-        // Each update builds a new overlay that moves the marker from its current position to the
+        // Each update reuses the marker's overlay to move it from its current position to the
         // new one over 5 seconds.
-        MovingPointOverlay smoothMarker = new MovingPointOverlay(mAmap, carMarker);
+        MovingPointOverlay smoothMarker = movingPointOverlays.get(carMarker);
+        if (smoothMarker == null) {
+            smoothMarker = new MovingPointOverlay(mAmap, carMarker);
+            movingPointOverlays.put(carMarker, smoothMarker);
+        } else {
+            smoothMarker.stopMove();
+        }
         List<LatLng> list = new ArrayList<LatLng>();
         list.add(carMarker.getPosition());
         list.add(latLng);

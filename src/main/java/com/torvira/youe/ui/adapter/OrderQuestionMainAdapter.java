@@ -62,20 +62,26 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
             // Shows only the first 19 characters of the order time, so the value must be at least
             // that long.
             orderTimeTxt.setText(tripListBean.getOrder_time().substring(0,19));
+        }else {
+            orderTimeTxt.setText("");
         }
         if (tripListBean.getUp_addr()!=null){
             orderStartTxt.setText(tripListBean.getUp_addr());
+        }else {
+            orderStartTxt.setText("");
         }
         if (tripListBean.getDown_addr()!=null){
             orderEndTxt.setText(tripListBean.getDown_addr());
+        }else {
+            orderEndTxt.setText("");
         }
 
         InnerQuestionListAdapter adapter=new InnerQuestionListAdapter(mContext);
         adapter.trip=tripListBean;
         ArrayList<CommonListOrListBean> newCommonList=new ArrayList<>();
-        // With more than three questions, only the first three are copied into the row's list.
-        if (questionList.size()>3){
-            for (int i=0;i<3;i++){
+        // At most the first three questions are copied into the row's list.
+        if (!questionList.isEmpty()){
+            for (int i=0;i<Math.min(3,questionList.size());i++){
                 newCommonList.add(questionList.get(i));
             }
         }
@@ -90,7 +96,7 @@ public class OrderQuestionMainAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickListeners.onItemClick(holder,tripListBean,position);
+                mOnItemClickListeners.onItemClick(holder,adapter.trip,position);
             }
         });
     }

@@ -232,9 +232,8 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
             filterList = mList;
         } else {
             for (CityCommonBean cityAreaEntity : mList) {
-                // A city matches if its short name contains the raw text, its pinyin contains the
-                // lower-cased text, or the initials from getStringCharacter contain the text
-                // unchanged.
+                // A city matches if its short name contains the raw text, or its pinyin or the
+                // initials from getStringCharacter contain the lower-cased text.
                 if (cityAreaEntity.getShort_name().contains(filter) ||
                         PinYinUtil.getPingYin(cityAreaEntity.getShort_name()).startsWith(filter.toLowerCase()) ||
                         PinYinUtil.getPingYin(cityAreaEntity.getShort_name()).contains(filter.toLowerCase()) ||
@@ -370,6 +369,7 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
             cityPopuWindow.dismiss();
         }
         instance = null;
+        mSideBar = null;
         cityPopuWindow.onDestory();
         cityPopuWindow = null;
     }
@@ -395,7 +395,7 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
         // it, so the list is not moved.
         int position = cityMixedAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
-            listView.setSelection(position);
+            listView.setSelection(position + listView.getHeaderViewsCount());
         }
     }
 
@@ -413,7 +413,7 @@ public class ChooseUpCityFragment extends BaseMvpFragment implements AdapterView
             String temp = PinYinUtil.getPingYin(String.valueOf(str.charAt(i)));
             buffer.append(temp.charAt(0));
         }
-        return buffer.toString().contains(filter);
+        return buffer.toString().contains(filter.toLowerCase());
     }
     /**
      * Clears the static instance as onDestroy does, so callers of instance see null once the

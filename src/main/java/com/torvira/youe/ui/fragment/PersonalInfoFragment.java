@@ -83,6 +83,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
     /** 相机权限请求码 */
     public static final int REQUEST_CODE_ASK_PERMISSIONS = 101;
 
+    private boolean cameraPermissionRequested = false;
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_personal_info;
@@ -329,9 +331,11 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
                 if (Build.VERSION.SDK_INT >= 23) {
                     int checkPermission = mContext.checkSelfPermission(Manifest.permission.CAMERA);
                     if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                        // With a rationale due, permission is requested at once. Otherwise a
-                        // dialog points the user to settings before asking again.
-                        if (getActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                        // With a rationale due, or on the first request, permission is requested at
+                        // once. Otherwise a dialog points the user to settings before asking again.
+                        if (getActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                                || !cameraPermissionRequested) {
+                            cameraPermissionRequested = true;
                             //请求相机权限
                             getActivity().requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                             return;
@@ -454,26 +458,14 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
                                     return;
                                 }
 
-                                // Age and sex go into the shared user bean before the request, so
-                                // they stay set whatever the result.
-                                if(age!=null){
-                                    App.getInstance();
-                                    App.mUserInfoBean.setAge(age);
-                                }
-
-                                if(sex!=null){
-                                    App.getInstance();
-                                    App.mUserInfoBean.setSex(sex);
-                                }
-
-                                // Sex and age are read back from the shared bean, so fields left
-                                // untouched send their stored values.
+                                // Age and sex reach the shared user bean only once the change
+                                // succeeds. Fields left untouched send their stored values.
                                 mPresenter.modifyPersonalInfo(
                                         App.getInstance().mUserInfoBean.getEmployee_id(),
                                         etNickName.getText().toString().trim(),
                                         head,
-                                        App.getInstance().mUserInfoBean.getSex(),
-                                        App.getInstance().mUserInfoBean.getAge(),
+                                        sex != null ? sex : App.getInstance().mUserInfoBean.getSex(),
+                                        age != null ? age : App.getInstance().mUserInfoBean.getAge(),
                                         etTelphont.getText().toString().trim()
                                 );
 
@@ -505,6 +497,14 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
             App.mUserInfoBean.setHead(head);
         }
 
+        if(age!=null){
+            App.mUserInfoBean.setAge(age);
+        }
+
+        if(sex!=null){
+            App.mUserInfoBean.setSex(sex);
+        }
+
         // MainActivity may not exist, so the header refresh is skipped when it does not.
         if(MainActivity.instance!=null){
             MainActivity.instance.upDateNameAndHeadImg();
@@ -529,7 +529,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
 
     @Override
     public void onUpLoadImgFailed(String msg) {
-
+        tip(msg);
     }
 
     @Override
@@ -561,15 +561,24 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PersonalInf
         return null;
     }
 
+    /** The camera request goes through the activity, which hands its answer on here. */
+    @Override
+    protected void getPermissionCallback(int requestCode, String[] permissions, int[] grantResults) {
+        super.getPermissionCallback(requestCode, permissions, grantResults);
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 1 is the storage request from onClick, and code 2 is reported as the camera case.
+        // Code 1 is the storage request from onClick, and REQUEST_CODE_ASK_PERMISSIONS and code 2
+        // are reported as the camera case.
         switch (requestCode) {
             case 1:
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showToast("读取内存卡权限已被拒绝");
                 }
                 break;
+            case REQUEST_CODE_ASK_PERMISSIONS:
             case 2:
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showToast("拍照权限已被拒绝");

@@ -103,6 +103,7 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
     }
 
     public void onChangeTimeFailed(String mst) {
+        this.isOpen = this.mImageOpen.isSelected();
     }
 
     public void onDeleteSucceess(int pos) {
@@ -165,8 +166,8 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
                 this.mOptionsPickView.setSelectOptions(22, 2, 6);
                 this.mOptionsPickView.setOnoptionsSelectListener(new OptionsPickerViewForTrip.OnOptionsSelectListener() {
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        TripSafetyNewFragment.this.safe_time_start = (String)TripSafetyNewFragment.this.leftTime.get(options1);
-                        TripSafetyNewFragment.this.safe_time_end = (String)TripSafetyNewFragment.this.rightTime.get(options3);
+                        TripSafetyNewFragment.this.safe_time_start = TripSafetyNewFragment.this.leftTime.get(options1);
+                        TripSafetyNewFragment.this.safe_time_end = TripSafetyNewFragment.this.rightTime.get(options3);
                         TripSafetyNewFragment.this.txtDate.setText(TripSafetyNewFragment.this.safe_time_start + "-" + TripSafetyNewFragment.this.safe_time_end);
                     }
                 });
@@ -195,8 +196,8 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
 
     private void goToContactActivity() {
         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        // 10 must match the case in onActivityResult that reads the picked contact.
-        this.startActivityForResult(intent, 10);
+        // The request code must match the case in onActivityResult that reads the picked contact.
+        this.startActivityForResult(intent, GO_SYSTEM_CONTACT_ACTIVITY);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -206,7 +207,7 @@ public class TripSafetyNewFragment extends BaseMvpFragment implements TripShareC
             TLog.d("safety", "resultCode == Activity.RESULT_OK");
             Uri contactData;
             switch(requestCode) {
-            case 10:
+            case GO_SYSTEM_CONTACT_ACTIVITY:
                 TLog.d("safety", "requestCode == GO_SYSTEM_CONTACT_ACTIVITY.RESULT_OK");
 
                 try {

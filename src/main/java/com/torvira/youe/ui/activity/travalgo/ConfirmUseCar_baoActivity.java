@@ -295,7 +295,6 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
         orderBean.startAddress = sName;
         orderBean.endAddress = "";
         orderBean.useType = "2";
-        App.getInstance();
         orderBean.userId = App.mUserInfoBean.getEmployee_id();
         orderBean.remark = "";
         // Points are sent as "longitude,latitude".
@@ -314,7 +313,7 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
             @Override
             public void onResponse(String s, int i) {
                 try {
-                    AddOrderBean addOrderBean = (AddOrderBean) JsonUtils
+                    AddOrderBean addOrderBean = JsonUtils
                             .jsonObject(s, AddOrderBean.class);
                     if (addOrderBean != null && addOrderBean.getCode().equals("200")) {
 
@@ -365,7 +364,6 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
      * refused.
      */
     private void cacluPrice(double dis, double dur, int carType) {
-        App.getInstance();
         String employeeId = App.mUserInfoBean.getEmployee_id();
         ApiService.gusuanPrice(
                 serviceType + "",
@@ -385,9 +383,10 @@ public class ConfirmUseCar_baoActivity extends MyBaseActivity{
                     @Override
                     public void onResponse(String s, int i) {
                         try {
-                            PriceBean priceBean = (PriceBean) JsonUtils
+                            PriceBean priceBean = JsonUtils
                                     .jsonObject(s, PriceBean.class);
-                            if (priceBean != null && priceBean.getCode().equals("200")) {
+                            if (priceBean != null && priceBean.getCode().equals("200")
+                                    && carType == ConfirmUseCar_baoActivity.this.carType) {
                                 if (priceBean.getData() != null) {
                                     PriceBean.DataBean dataBean = priceBean.getData();
                                     price=dataBean.getPrice();

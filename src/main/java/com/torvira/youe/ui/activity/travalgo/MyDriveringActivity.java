@@ -209,6 +209,7 @@ public class MyDriveringActivity extends MyBaseActivity {
 
                 }
 
+                tvp6.setText("");
                 // Status 4 shows as completed. tvp6 then shows "to be rated" when unrated, the
                 // price when rated, or "unpaid" in red when payment is missing.
                 if (data.getOrderStatus() == 4) {
@@ -274,7 +275,6 @@ public class MyDriveringActivity extends MyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        App.getInstance();
         // Runs on every resume, so order changes made on a detail screen show up when returning
         // here.
         ApiService.getOrderList(App.mUserInfoBean.getEmployee_id(), new StringCallback() {
