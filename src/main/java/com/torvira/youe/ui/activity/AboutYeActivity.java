@@ -30,6 +30,7 @@ import com.torvira.youe.ui.widgets.UpdateRemindDialog;
 import com.torvira.youe.ui.widgets.popupwindow.SpecialQuickOrderPopup;
 import com.torvira.youe.util.ExampleUtil;
 import com.torvira.youe.util.ShareProferenceUtil;
+import com.torvira.youe.util.UpdataVersion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,17 +246,6 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
 
     }
 
-    private int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length && x[i].length() > 0 ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length && y[i].length() > 0 ? Integer.parseInt(y[i]) : 0;
-            if (p != q) return p < q ? -1 : 1;
-        }
-        return 0;
-    }
-
     private void versionParser(String version_no, String version_force, String force_update) {
         // All three strings must hold only digits and dots, or parseInt throws. Also,
         // currentVersion must be set first.
@@ -281,7 +271,7 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
         // force_update "1" shows a dialog with no cancel button whenever the newest version is
         // above the current one.
         if (force_update != null && TextUtils.equals(force_update, "1")
-                && (compareVersion(version_no, currentVersion) > 0)) {
+                && (UpdataVersion.compareVersion(version_no, currentVersion) > 0)) {
             updateDialog = new UpdateRemindDialog(mContext, "更新提示", update_describe, "更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -294,7 +284,7 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
             updateDialog.setCanceledOnTouchOutside(false);
             updateDialog.show();
         } else if (TextUtils.equals(force_update, "0")) {
-            if (compareVersion(version_force, currentVersion) > 0) {
+            if (UpdataVersion.compareVersion(version_force, currentVersion) > 0) {
                 updateDialog = new UpdateRemindDialog(mContext, "更新提示", update_describe, "更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -304,7 +294,7 @@ public class AboutYeActivity extends BaseMvpActivity implements AboutYEContract.
                 });
                 updateDialog.setCanceledOnTouchOutside(false);
                 updateDialog.show();
-            } else if (compareVersion(version_no, currentVersion) > 0) {
+            } else if (UpdataVersion.compareVersion(version_no, currentVersion) > 0) {
                 updateDialog = new UpdateRemindDialog(mContext, "更新提示", update_describe, "更新", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

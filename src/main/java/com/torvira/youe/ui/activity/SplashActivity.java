@@ -37,6 +37,7 @@ import com.torvira.youe.ui.widgets.PrivacyDialog2;
 import com.torvira.youe.ui.widgets.UpdateRemindDialog;
 import com.torvira.youe.util.DownloadTask;
 import com.torvira.youe.util.ShareProferenceUtil;
+import com.torvira.youe.util.UpdataVersion;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -405,7 +406,7 @@ public class SplashActivity extends BaseAppCompatActivity {
          * 否则新版本号大于当前版本号时提示非强制更新
          */
         if (isForced != null && TextUtils.equals(isForced, "1")) {
-            if (compareVersion(newVersionName, versionName) > 0) {
+            if (UpdataVersion.compareVersion(newVersionName, versionName) > 0) {
                 isNeedUpdate = true;
                 updataState = 1;
             } else {
@@ -413,10 +414,10 @@ public class SplashActivity extends BaseAppCompatActivity {
                 isNeedUpdate = false;
             }
         } else if (isForced != null && TextUtils.equals(isForced, "0")) {
-            if (compareVersion(versionForce, versionName) > 0) {
+            if (UpdataVersion.compareVersion(versionForce, versionName) > 0) {
                 isNeedUpdate = true;
                 updataState = 1;
-            } else if (compareVersion(newVersionName, versionName) > 0) {
+            } else if (UpdataVersion.compareVersion(newVersionName, versionName) > 0) {
                 updataState = 2;
                 isNeedUpdate = true;
             } else {
@@ -450,19 +451,6 @@ public class SplashActivity extends BaseAppCompatActivity {
         } else {
             isNeedUpdateForce = false;
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
-            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     public boolean isNumeric(String str) {
