@@ -64,6 +64,14 @@ public class CityCarOldScreensTest {
         Intent in = new Intent(AppDriver.context(), SpecialWaitForDrivingActivity.class);
         in.putExtra("ORDER_ID_KEY", id);
         in.putExtra(SpecialWaitForDrivingActivity.PAGE_STATUS_KEY, 100);
+        // A first opening in the process, whose map reports its first frame before the order's details come.
+        SpecialWaitForDrivingActivity.mOrderDetailsBean = null;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ((com.amap.api.maps.AMap.OnMapLoadedListener) f.d.top()).onMapLoaded();
+            }
+        });
         f.d.launch(in);
         assertEquals("黄志明", f.text("dirver_name"));
         f.d.waitMs(2500);
@@ -80,6 +88,18 @@ public class CityCarOldScreensTest {
         f.tap("btn_transfer_cancel");
         assertEquals("8", CityCarFlow.server(id).get("status"));
         assertEquals(SpecialWaitForDrivingActivity.class, f.d.top().getClass());
+        assertEquals("订单已取消", f.text("tv_title"));
+    }
+
+    @Test
+    public void waitForDrivingOpensACancelledOrderOnItsCancelledView() {
+        f = new CityCarFlow("13700000039");
+        String id = f.order("1", null, "1");
+        CityCarFlow.step(id, "accepted", "cancelled");
+        Intent in = new Intent(AppDriver.context(), SpecialWaitForDrivingActivity.class);
+        in.putExtra("ORDER_ID_KEY", id);
+        in.putExtra(SpecialWaitForDrivingActivity.PAGE_STATUS_KEY, 101);
+        f.d.launch(in);
         assertEquals("订单已取消", f.text("tv_title"));
     }
 

@@ -233,8 +233,8 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
     public static SpecialWaitForDrivingActivity instance;
 
     /**
-     * This is static, so the bean outlives this activity and is shared with any other instance
-     * until a new response replaces it.
+     * This is static, so the bean is shared with any other instance until a new response
+     * replaces it; a new screen clears it at start.
      */
     public static SpecialOrderDetailsBean mOrderDetailsBean;
 
@@ -288,6 +288,8 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
      * new activity.
      */
     private boolean isFirstGetDiriverLocation = true;//是否是第一次更新司机位置
+    private boolean isMapLoaded;
+    private boolean isOrderMarkersAdded;
     public int pageStatus;//当前页面的状态
     public boolean isCancelOrder = false;//是否是取消订单页面
     /**
@@ -431,6 +433,9 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
         mSharePopUpwindow.setOnDismissListener(this);
         try {
             instance = this;
+            // The details field is static: what an earlier order left there is cleared until this
+            // order's details arrive.
+            mOrderDetailsBean = null;
             mShareAPI = UMShareAPI.get(mContext);
             switchStatus();
             Log.e("TAG", "userOrderInfo" + App.getInstance().mUserInfoBean.getEmployee_id() + "\n" + orderId);
@@ -635,9 +640,9 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
 
         @Override
         public void onResponse(Call<GDYunMapBean> call, Response<GDYunMapBean> response) {
-            // response.body() is used without a null check, and only the first match is read. An
-            // empty result leaves the marker and camera unchanged until the next poll.
-            if (response.body().getDatas().size() > 0) {
+            // Only the first match is read. An error status (no body) or an empty result leaves
+            // the marker and camera unchanged until the next poll.
+            if (response.body() != null && response.body().getDatas().size() > 0) {
                 Log.e("TAG", "=========" + response.body().getDatas().get(0).toString());
                 GDYunMapBean.DatasBean datasBean = response.body().getDatas().get(0);
 
@@ -898,10 +903,11 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
      */
     public void showCancelOrderView() {
 
-        // This stops both pollers: the driver runnable and the order-details Timer.
+        // This stops both pollers: the driver runnable and the order-details Timer, which does not
+        // exist yet when the screen opens on a cancelled order.
         if (handler != null) {
             handler.removeCallbacks(runnable);
-            timer.cancel();
+            if (timer != null) timer.cancel();
         }
         initTitle(true, true, false, false, true, R.mipmap.back, getString(R.string.already_cancel), -1, "", null);
         isCancelOrder = true;
@@ -966,12 +972,21 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
 
 
     /**
-     * Both address markers are drawn from the static bean, which may still be null, or left from
-     * an earlier instance, if details have not arrived.
+     * Both address markers are drawn once, when the map has loaded and this order's details have
+     * arrived, whichever comes last.
      */
     @Override
     public void onMapLoaded() {
         addPhotoMarker(App.mUserInfoBean.getHead());
+        isMapLoaded = true;
+        addOrderMarkers();
+    }
+
+    private void addOrderMarkers() {
+        if (!isMapLoaded || mOrderDetailsBean == null || isOrderMarkersAdded) {
+            return;
+        }
+        isOrderMarkersAdded = true;
         //上车地点
         AmapUtils.AddMarker(mContext, mAmap, mOrderDetailsBean, false, false, "");
         //下车地点
@@ -1282,6 +1297,7 @@ public class SpecialWaitForDrivingActivity extends BaseMvpActivity implements AM
     @Override
     public void queryOrderInfoSuccess(SpecialOrderDetailsBean bean) {
         mOrderDetailsBean = bean;
+        addOrderMarkers();
         // The previously saved bean is reloaded before the comparison below, so the check measures
         // progress against the last persisted status, not against the previous in-memory response.
         App.specialOrderDetailsBean = (SpecialOrderDetailsBean) SharedPreferencesBeanUtil.readObject(this);
