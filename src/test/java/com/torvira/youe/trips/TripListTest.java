@@ -177,6 +177,19 @@ public class TripListTest {
     }
 
     @Test
+    public void aPullForMoreAtTheEndOfAShortListKeepsItReloadingOnReturn() {
+        s = new TripSteps("13900140006");
+        String spell = s.spell();
+        s.d.launch(ChooseTripActivity.class);
+        swipeToEnd(list(MimeTripFragment.class));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        TripSteps.step(spell, "accepted");
+        s.tap("北京站");
+        s.d.back();
+        assertEquals("已接单", ((TextView) list(MimeTripFragment.class).findViewById(R.id.tv_right_status)).getText().toString());
+    }
+
+    @Test
     public void withoutTheServerTheTabsSayTheRequestFailedAndReloadFetchesAgain() {
         s = new TripSteps("13900140005");
         s.special();

@@ -128,8 +128,8 @@ public class MimeTripFragment extends BaseMvpFragment implements OnItemClickList
 
                 @Override
                 public void onLoadMore() {
-                    pageNum++;
                     if (canLoadMore) {
+                        pageNum++;
                         getMimeTripList();
                     } else {
                         ToastUtils.toast(mContext, "没有更多数据了");
