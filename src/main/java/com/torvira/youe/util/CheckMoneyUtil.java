@@ -172,9 +172,6 @@ public class CheckMoneyUtil {
                             youhuiMoney = Double.parseDouble(money) * (1 - bean.getMoney());
                         }
                         Double youhui = Double.parseDouble(MoneyUtil.MoneyFomatWithTwoPoint(youhuiMoney));
-                        // Rate coupons in the caller's list are overwritten with their computed
-                        // discount before the area check, even if they end up not matching.
-                        bean.setMoney(youhui);
                         if (!TextUtils.isEmpty(bean.getQu_xz())) {
                             if (area.equals(bean.getQu_xz()) || (area.substring(0, 4) + "00").equals(bean.getQu_xz())) {
                                 youhuijuanfuheListZ.add(bean);
