@@ -339,8 +339,9 @@ public class TakePhotoUtil {
                 apis.put("albumId", albumid);
             }
             Map<String, String> filesMap = new HashMap<>();
+            // One form field per file: file0, file1, ...
             for (File file : files) {
-                filesMap.put("file", file.getAbsolutePath());
+                filesMap.put("file" + filesMap.size(), file.getAbsolutePath());
             }
             ARequest.formUpload(null, apis, filesMap, "", handler);
         } catch (Exception e) {
