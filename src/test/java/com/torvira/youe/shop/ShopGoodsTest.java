@@ -86,6 +86,12 @@ public class ShopGoodsTest {
         d.type("et_detail_address", "南京路100号");
         d.tap("保存");
         assertEquals("请选择地区", toast());
+        // a province alone, the picker closed before a city: no region is chosen
+        d.tap("tv_chose_city");
+        d.tap("上海市");
+        d.tap("iv_close");
+        d.tap("保存");
+        assertEquals("请选择地区", toast());
         d.tap("tv_chose_city");
         d.tap("上海市");
         tapRow(d, "上海市");
@@ -96,9 +102,14 @@ public class ShopGoodsTest {
         d.tap("编辑");
         assertEquals(AlterShopAddressActivity.class, d.top().getClass());
         assertEquals("上海市黄浦区", text(d, "tv_chose_city"));
+        d.tap("tv_chose_city");
+        d.tap("上海市");
+        d.tap("iv_close");
         d.type("et_getname", "赵七");
         d.tap("保存");
         assertEquals("修改成功！", toast());
+        assertEquals("上海市黄浦区", ShopSteps.post("as/searchShopAddress", "employee_id", emp(tel)).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("areaName").getAsString());
         assertEquals("赵七 13922223333", text(d, "tv_info"));
         d.tap("编辑");
         d.tap("删除");

@@ -84,8 +84,8 @@ public class AddShopAddressActivity extends MyBaseActivity {
                     Toast.makeText(this,"请输入详细地址",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Picking a province already sets area_id, so this check passes even before a city
-                // or area is chosen.
+                // area_id is set only when the picker's choice ends (an area, or a city without
+                // areas), together with the region label.
                 if(area_id.equals("")){
                     Toast.makeText(this,"请选择地区",Toast.LENGTH_SHORT).show();
                     return;
@@ -162,12 +162,11 @@ public class AddShopAddressActivity extends MyBaseActivity {
                 tvCity.setText(item.getName());
             }
         });
-        // Second level: the city id becomes area_id. If the city has no sub-areas, the label is
-        // province + city, the popup closes, and the city id is what gets saved.
+        // Second level: if the city has no sub-areas, the label is province + city, the popup
+        // closes, and the city id becomes area_id, which is what gets saved.
         commentAdpterTw0 = new CommonRecyclerViewAdapter<>(getApplicationContext(), R.layout.item_prov, new CommonRecyclerViewAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                area_id = dataArea.get(position).getId() + "";
                 name2 = dataArea.get(position).getName();
                 //弹出第三层地址
                 ApiService.findArea(dataArea.get(position).getId() + "", new StringCallback() {
@@ -188,6 +187,7 @@ public class AddShopAddressActivity extends MyBaseActivity {
                                     recyclerView.setAdapter(commentAdpterThire);
                                     commentAdpterThire.setDataSource(dataThired);
                                 }else{
+                                    area_id = dataArea.get(position).getId() + "";
                                     tvChoseCity.setText(name1 + name2);
                                     shopPopUpwindow.dismiss();
                                 }
@@ -205,13 +205,12 @@ public class AddShopAddressActivity extends MyBaseActivity {
                 tvCity.setText(item.getName());
             }
         });
-        // First level: sets area_id to the province id and shows the name in the header. If the
-        // province returns no cities, the province list stays on screen.
+        // First level: shows the province's name in the header. If the province returns no
+        // cities, the province list stays on screen.
         commentAdpter = new CommonRecyclerViewAdapter<>(getApplicationContext(), R.layout.item_prov, new CommonRecyclerViewAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 //弹出第一层级
-                area_id = dataProvice.get(position).getId() + "";
                 name1 = dataProvice.get(position).getName();
                 tvPro.setText(name1);
                 ApiService.findArea(dataProvice.get(position).getId() + "", new StringCallback() {

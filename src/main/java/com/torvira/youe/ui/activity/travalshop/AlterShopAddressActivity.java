@@ -130,8 +130,8 @@ public class AlterShopAddressActivity extends MyBaseActivity {
           return;
         }
 
-        // The default flag is sent as "1" or "0". area_id holds the deepest level picked in the
-        // popup.
+        // The default flag is sent as "1" or "0". area_id holds the area of the last choice the
+        // popup finished, the one its label shows.
         ApiService.alterAddress(App.mUserInfoBean.getEmployee_id(), etDetailAddress.getText().toString().trim(),
             cbAddress.isChecked() ? "1" : "0", etGetname.getText().toString().trim(),
             etGetphone.getText().toString().trim(), area_id + "", dataBean.getId() + "",
@@ -195,9 +195,6 @@ public class AlterShopAddressActivity extends MyBaseActivity {
         new CommonRecyclerViewAdapter.OnRecyclerItemClickListener() {
           @Override
           public void onItemClick(View view, int position) {
-            // area_id is set before the fetch, so if the city has no areas the city's id stays the
-            // chosen value.
-            area_id = dataArea.get(position).getId() + "";
             name2 = (dataArea.get(position).getName());
 
             ApiService.findArea(dataArea.get(position).getId() + "", new StringCallback() {
@@ -219,6 +216,7 @@ public class AlterShopAddressActivity extends MyBaseActivity {
                       } else {
                         // The city has no areas, so it counts as the final level and the popup
                         // closes.
+                        area_id = dataArea.get(position).getId() + "";
                         tvChoseCity.setText(name1 + name2);
                         shopPopUpwindow.dismiss();
                       }
@@ -241,8 +239,6 @@ public class AlterShopAddressActivity extends MyBaseActivity {
         new CommonRecyclerViewAdapter<>(getApplicationContext(), R.layout.item_prov, new CommonRecyclerViewAdapter.OnRecyclerItemClickListener() {
           @Override
           public void onItemClick(View view, int position) {
-            // Each level overwrites area_id, so it always holds the deepest level picked.
-            area_id = dataProvice.get(position).getId() + "";
             name1 = (dataProvice.get(position).getName());
             tvPro.setText(name1);
             ApiService.findArea(dataProvice.get(position).getId() + "", new StringCallback() {
