@@ -115,6 +115,8 @@ public class InvoiceTest {
         AppDriver d = WalletSteps.container("13900150202", 10, new Intent());
         d.tap("开票与报销");
         assertEquals("[[北京站], [春熙路], [首都机场]]", tabs(d).toString());
+        d.recreate();
+        assertEquals("[[北京站], [春熙路], [首都机场]]", tabs(d).toString());
     }
 
     @Test

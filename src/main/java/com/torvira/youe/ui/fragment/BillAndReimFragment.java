@@ -88,8 +88,15 @@ public class BillAndReimFragment extends BaseMvpFragment implements OnItemClickL
 
 
 
+    /** The system recreates the page with this one, from the arguments that keep its type. */
+    public BillAndReimFragment() {
+    }
+
     public BillAndReimFragment(int mType){
         this.type = mType;
+        Bundle args = new Bundle();
+        args.putInt("type", mType);
+        setArguments(args);
     }
 
 
@@ -121,6 +128,7 @@ public class BillAndReimFragment extends BaseMvpFragment implements OnItemClickL
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
+        type = getArguments().getInt("type");
 
         // Exceptions while building the list are printed and swallowed, so the page still opens.
         try {
