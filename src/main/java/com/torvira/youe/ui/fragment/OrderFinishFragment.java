@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.torvira.youe.App;
 import com.torvira.youe.R;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.ShopOrderBean;
 import com.torvira.youe.ui.activity.travalshop.AllOrderShopDetailActivity;
 import com.torvira.youe.ui.activity.travalshop.UnCommentShopActivity;
@@ -128,10 +129,11 @@ public class OrderFinishFragment  extends Fragment {
                         ApiService.deleteShopOrder(data.getId() + "", new StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
-                                // Success means the response text contains "200" anywhere. The
+                                // Success means the reply's code is "200". The
                                 // order list then reloads through getInfo. Failures change
                                 // nothing.
-                                if(response.contains("200")){
+                                BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+                                if (reply != null && "200".equals(reply.getCode())) {
                                     getInfo();
                                 }
                             }

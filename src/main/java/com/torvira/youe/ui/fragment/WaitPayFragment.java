@@ -27,6 +27,7 @@ import com.torvira.youe.App;
 import com.torvira.youe.R;
 import com.torvira.youe.api.AaliPayBeab;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.PayResult;
 import com.torvira.youe.api.ShopOrderBean;
 import com.torvira.youe.api.WeiPyaBean;
@@ -182,9 +183,10 @@ public class WaitPayFragment extends Fragment {
 
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        // Any response text containing "200" counts as success and
+                                        // Only the reply's code "200" counts as success and
                                         // reloads the list. A failed request changes nothing.
-                                        if (response.contains("200")) {
+                                        BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+                                        if (reply != null && "200".equals(reply.getCode())) {
                                             getInfo();
                                         }
                                     }

@@ -36,6 +36,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.github.cytetec.library.widgets.dialog.CustomDialog;
 import com.torvira.youe.R;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.CancleOrderBean;
 import com.torvira.youe.api.DriverAndCarBean;
 import com.torvira.youe.api.EventBusCarrier;
@@ -789,9 +790,9 @@ public class WaitForOrderActivity extends MyBaseActivity implements AMap.OnMapCl
 
                   @Override
                   public void onResponse(String response, int id) {
-                      // Success is read as the raw body containing "200" anywhere; the code field
-                      // is not parsed.
-                      if (response.contains("200")) {
+                      // Success is the reply's code "200"; any other reply is a refusal.
+                      BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+                      if (reply != null && "200".equals(reply.getCode())) {
                           Toast.makeText(WaitForOrderActivity.this, "您已取消该订单！", Toast.LENGTH_SHORT).show();
                           finish();
                       } else {

@@ -17,6 +17,7 @@ import com.github.cytetec.library.utils.CheckUtils;
 import com.torvira.youe.App;
 import com.torvira.youe.R;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.ProviceBean;
 import com.torvira.youe.ui.activity.MyBaseActivity;
 import com.torvira.youe.ui.adapter.CommonRecyclerViewAdapter;
@@ -99,9 +100,10 @@ public class AddShopAddressActivity extends MyBaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Success means "200" appears anywhere in the raw response. Any other
+                        // Success means the reply's code is "200". Any other
                         // reply, or an error, leaves the screen open with no message.
-                        if (response.contains("200")) {
+                        BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+                        if (reply != null && "200".equals(reply.getCode())) {
                             Toast.makeText(AddShopAddressActivity.this, "添加成功！", Toast.LENGTH_SHORT).show();
                             finish();
                         }

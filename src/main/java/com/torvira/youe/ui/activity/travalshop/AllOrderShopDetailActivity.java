@@ -32,6 +32,7 @@ import com.github.cytetec.library.widgets.dialog.CustomDialog;
 import com.torvira.youe.R;
 import com.torvira.youe.api.AaliPayBeab;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.EventBusCarrier;
 import com.torvira.youe.api.PayResult;
 import com.torvira.youe.api.ReceiveGoodsBean;
@@ -432,10 +433,10 @@ public class AllOrderShopDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onResponse(String s, int i) {
-                        // Success here means the raw response text contains "200" anywhere; the
-                        // body is not parsed. In every other case nothing is shown and the screen
-                        // stays open.
-                        if (s.contains("200")) {
+                        // Success here means the reply's code is "200". In every other case nothing
+                        // is shown and the screen stays open.
+                        BaseCode reply = JsonUtils.jsonObject(s, BaseCode.class);
+                        if (reply != null && "200".equals(reply.getCode())) {
                             finish();
                         }
                     }
@@ -485,8 +486,9 @@ public class AllOrderShopDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onResponse(String s, int i) {
-                        // Same rule as cancel: the screen closes when the raw text contains "200".
-                        if (s.contains("200")) {
+                        // Same rule as cancel: the screen closes when the reply's code is "200".
+                        BaseCode reply = JsonUtils.jsonObject(s, BaseCode.class);
+                        if (reply != null && "200".equals(reply.getCode())) {
                             finish();
                         }
                     }

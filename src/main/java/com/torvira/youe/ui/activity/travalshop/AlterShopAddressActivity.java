@@ -18,6 +18,7 @@ import com.torvira.youe.App;
 import com.torvira.youe.R;
 import com.torvira.youe.api.AddressBean;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.ProviceBean;
 import com.torvira.youe.ui.activity.MyBaseActivity;
 import com.torvira.youe.ui.adapter.CommonRecyclerViewAdapter;
@@ -91,9 +92,10 @@ public class AlterShopAddressActivity extends MyBaseActivity {
 
           @Override
           public void onResponse(String response, int id) {
-            // Success means the raw response contains "200". On any other reply, or on onError,
+            // Success means the reply's code is "200". On any other reply, or on onError,
             // the screen stays open and shows no message.
-            if (response.contains("200")) {
+            BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+            if (reply != null && "200".equals(reply.getCode())) {
               Toast.makeText(AlterShopAddressActivity.this, "删除成功!", Toast.LENGTH_SHORT).show();
               finish();
             }
@@ -143,7 +145,8 @@ public class AlterShopAddressActivity extends MyBaseActivity {
 
               @Override
               public void onResponse(String response, int id) {
-                if (response.contains("200")) {
+                BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+                if (reply != null && "200".equals(reply.getCode())) {
                   Toast.makeText(AlterShopAddressActivity.this, "修改成功！", Toast.LENGTH_SHORT).show();
                   finish();
                 }

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.torvira.youe.App;
 import com.torvira.youe.R;
 import com.torvira.youe.api.ApiService;
+import com.torvira.youe.api.BaseCode;
 import com.torvira.youe.api.ShopDetailBean;
 import com.torvira.youe.ui.activity.MyBaseActivity;
 import com.torvira.youe.ui.adapter.CommonRecyclerViewAdapter;
@@ -451,9 +452,9 @@ public class TravalShopDetailActivity extends MyBaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // Any response text containing "200" counts as success. Other responses show no
-                // message.
-                if (response.contains("200")) {
+                // Only the reply's code "200" counts as success. Other replies show no message.
+                BaseCode reply = JsonUtils.jsonObject(response, BaseCode.class);
+                if (reply != null && "200".equals(reply.getCode())) {
                     Toast.makeText(TravalShopDetailActivity.this, "加入购物车成功！", Toast.LENGTH_SHORT).show();
                 }
             }
