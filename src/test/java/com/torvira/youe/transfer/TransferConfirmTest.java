@@ -58,6 +58,19 @@ public class TransferConfirmTest {
     }
 
     @Test
+    public void withoutTheServerTheFailedTimeRequestIsShown() {
+        AppDriver.login("13900130003");
+        int port = AppDriver.startServer();
+        server.Server.stop();
+        try {
+            d.launch(Steps.confirm(Steps.dropOff()));
+        } finally {
+            server.Server.start(port);
+        }
+        assertEquals("网络连接失败，请检查网络", Steps.toast());
+    }
+
+    @Test
     public void aDropOffPriceRowOpensItsFareAndCancelRules() {
         AppDriver.login("13900130002");
         d.launch(Steps.confirm(Steps.dropOff()));

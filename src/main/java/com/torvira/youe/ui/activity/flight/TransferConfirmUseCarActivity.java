@@ -593,11 +593,11 @@ public class TransferConfirmUseCarActivity extends BaseMvpActivity implements AM
 
                     }
 
-                    // An error is ignored. No time is set and no popup is built, so a drop-off has
+                    // An error is shown. No time is set and no popup is built, so a drop-off has
                     // no chooseTimeTxt and submitting is refused with the choose-time tip.
                     @Override
                     protected void _onError(String message) {
-
+                        tip(message);
                     }
                 }
         ));
